@@ -1,0 +1,28 @@
+package com.dormevio.zhiyue.android.view.activity.help;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.R;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * One-way expand: hides the tapped toggle and shows the description block.
+ */
+@NBSInstrumented
+class HelpDescToggleListener implements View.OnClickListener {
+    final HelpTougaoActivity activity;
+
+    HelpDescToggleListener(HelpTougaoActivity paramHelpTougaoActivity) {
+        this.activity = paramHelpTougaoActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+        // 8 is GONE and 0 is VISIBLE. Nothing here collapses the description again.
+        paramView.setVisibility(8);
+        this.activity.findViewById(R.id.ll_lhut_desc).setVisibility(0);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

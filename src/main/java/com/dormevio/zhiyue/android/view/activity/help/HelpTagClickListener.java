@@ -1,0 +1,80 @@
+package com.dormevio.zhiyue.android.view.activity.help;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Toggles a tag chip in either single-select or multi-select mode and updates the submit button to
+ * match.
+ */
+@NBSInstrumented
+class HelpTagClickListener implements View.OnClickListener {
+    final HelpTagSelectorActivity.TagChipAdapter adapter;
+    final HelpTagSelectorActivity.TagChipAdapter.TagChipViewHolder itemHolder;
+    final ClipTagFilterMeta meta;
+
+    HelpTagClickListener(HelpTagSelectorActivity.TagChipAdapter paramTagChipAdapter, HelpTagSelectorActivity.TagChipAdapter.TagChipViewHolder paramTagChipViewHolder, ClipTagFilterMeta paramClipTagFilterMeta) {
+        this.adapter = paramTagChipAdapter;
+        this.itemHolder = paramTagChipViewHolder;
+        this.meta = paramClipTagFilterMeta;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // No branch returns early, so every click reaches onClickEventExit and the enter call
+        // stays paired.
+        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+        if (!this.adapter.helpActivity.singleSelectMode) {
+            // multi-select: toggle this tag, at most three may be selected
+            View localObject = (View) adapter.helpActivity.selectedViewMap.get(paramView);
+            // The size is taken before any change. A value of 3 means the limit is already
+            // reached.
+            int i = this.adapter.helpActivity.selectedTagIds.size();
+            if (localObject == paramView) {
+                this.itemHolder.chipView.setActivated(false);
+                this.adapter.helpActivity.selectedTagIds.remove(this.meta.getTagId());
+                this.adapter.helpActivity.selectedTagNames.remove(this.meta.getName());
+                this.adapter.helpActivity.selectedViewMap.remove(paramView);
+                // Submit stays enabled while at least one tag remains selected.
+                if (this.adapter.helpActivity.selectedTagIds.size() == 0) {
+                    this.adapter.helpActivity.updateSubmitState(false);
+                } else {
+                    this.adapter.helpActivity.updateSubmitState(true);
+                }
+            } else if (i > 2) {
+                ToastUtils.showToast(this.adapter.helpActivity, "最多只能选三个标签");
+            } else {
+                this.itemHolder.chipView.setActivated(true);
+                // Removing before adding keeps each view, id and name from being stored twice.
+                this.adapter.helpActivity.selectedViewMap.remove(paramView);
+                this.adapter.helpActivity.selectedTagIds.remove(this.meta.getTagId());
+                this.adapter.helpActivity.selectedTagNames.remove(this.meta.getName());
+                this.adapter.helpActivity.selectedViewMap.put(paramView, paramView);
+                this.adapter.helpActivity.selectedTagIds.add(this.meta.getTagId());
+                this.adapter.helpActivity.selectedTagNames.add(this.meta.getName());
+                this.adapter.helpActivity.updateSubmitState(true);
+            }
+        } else if (this.adapter.helpActivity.selectedView == null) {
+            this.adapter.helpActivity.selectedView = this.itemHolder.chipView;
+            this.itemHolder.chipView.setActivated(true);
+            this.adapter.helpActivity.tagId = this.meta.getTagId();
+            this.adapter.helpActivity.updateSubmitState(true);
+        } else if (this.adapter.helpActivity.selectedView != this.itemHolder.chipView) {
+            this.adapter.helpActivity.selectedView.setActivated(false);
+            this.itemHolder.chipView.setActivated(true);
+            this.adapter.helpActivity.selectedView = this.itemHolder.chipView;
+            this.adapter.helpActivity.tagId = this.meta.getTagId();
+            this.adapter.helpActivity.updateSubmitState(true);
+        } else {
+            this.itemHolder.chipView.setActivated(false);
+            this.adapter.helpActivity.selectedView = null;
+            this.adapter.helpActivity.tagId = "";
+            this.adapter.helpActivity.updateSubmitState(false);
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

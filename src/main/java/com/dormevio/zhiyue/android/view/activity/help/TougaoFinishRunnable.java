@@ -1,0 +1,17 @@
+package com.dormevio.zhiyue.android.view.activity.help;
+
+/**
+ * Wraps finishPage so it can run as a Runnable.
+ */
+class TougaoFinishRunnable implements Runnable {
+    final HelpTougaoActivity activity;
+
+    TougaoFinishRunnable(HelpTougaoActivity paramHelpTougaoActivity) {
+        this.activity = paramHelpTougaoActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.finishPage();
+    }
+}
