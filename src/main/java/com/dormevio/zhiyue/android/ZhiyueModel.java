@@ -1,0 +1,79 @@
+package com.dormevio.zhiyue.android;
+
+import android.content.Context;
+
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * The app's one way to the API server, whose address is the string resource api_host.
+ */
+public class ZhiyueModel {
+
+	final Context context;
+
+	public ZhiyueModel(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Sign-in is not part of this code: the user is the JSON entry "user" of the app's preferences,
+	 * or an empty guest.
+	 */
+	public User getUser() {
+		String json = context.getSharedPreferences("zhiyue", Context.MODE_PRIVATE).getString("user", null);
+		return json == null ? new User() : new Gson().fromJson(json, User.class);
+	}
+
+	public String getUserId() {
+		return getUser().getUserId();
+	}
+
+	public String getUrl(String path) {
+		return context.getString(R.string.api_host) + path;
+	}
+
+	/**
+	 * GET when no form is given, else a form POST of the name/value pairs. Returns the body.
+	 */
+	public String request(String path, String... form) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(getUrl(path)).openConnection();
+		try {
+			if (form.length > 0) {
+				StringBuilder body = new StringBuilder();
+				for (int i = 0; i + 1 < form.length; i += 2) {
+					if (form[i + 1] != null) {
+						body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+					}
+				}
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = connection.getOutputStream();
+				out.write(body.toString().getBytes("UTF-8"));
+				out.close();
+			}
+			return new String(readAll(connection.getInputStream()), "UTF-8");
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	public static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		int n;
+		while ((n = in.read(buffer)) > 0) {
+			out.write(buffer, 0, n);
+		}
+		in.close();
+		return out.toByteArray();
+	}
+}

@@ -1,0 +1,50 @@
+package com.dormevio.zhiyue.android.api;
+
+import com.dormevio.zhiyue.android.ZhiyueModel;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.AddressDetailMeta;
+import com.dormevio.zhiyue.android.view.task.LoadTask;
+import com.dormevio.zhiyue.android.view.task.LoadTask.LoadCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * The address calls to the server, each a LoadTask whose result goes to the given callback.
+ */
+public class AddressService {
+
+	final ZhiyueModel model;
+
+	public AddressService(ZhiyueModel model) {
+		this.model = model;
+	}
+
+	public void listAddress(LoadCallback callback) {
+		run(callback, new TypeToken<List<AddressDetailMeta>>() {
+		}.getType(), "address/list");
+	}
+
+	public void saveAddress(String id, String name, String phone, String address, LoadCallback callback) {
+		run(callback, ActionMessage.class, "address/save", "id", id, "name", name, "phone", phone, "address", address);
+	}
+
+	public void deleteAddress(String id, LoadCallback callback) {
+		run(callback, ActionMessage.class, "address/delete", "id", id);
+	}
+
+	public void setDefaultAddress(String id, LoadCallback callback) {
+		run(callback, ActionMessage.class, "address/default", "id", id);
+	}
+
+	void run(LoadCallback callback, final Type type, final String path, final String... form) {
+		new LoadTask(callback, 0) {
+			@Override
+			protected Object load() throws Exception {
+				return new Gson().fromJson(model.request(path, form), type);
+			}
+		}.execute();
+	}
+}

@@ -1,0 +1,78 @@
+package com.dormevio.zhiyue.android.view.commen;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list adapter whose rows come from the listener's layout: each row view is inflated once, carries
+ * the holder from createViewHolder as its tag, and is bound by the listener.
+ */
+public abstract class HelpTagHolderAdapterBase<T> extends BaseAdapter {
+
+	public static class ItemHolderBase {
+	}
+
+	public interface ItemHolderListener<T> {
+		int getItemLayout();
+
+		void bindItem(View view, T item);
+	}
+
+	protected final Activity activity;
+	protected final int pageSize;
+	final ItemHolderListener<T> listener;
+	protected final List<T> items = new ArrayList<T>();
+
+	@SuppressWarnings("unchecked")
+	public HelpTagHolderAdapterBase(Activity activity, int pageSize, View headerView, View footerView, ListView listView, ItemHolderListener listener) {
+		this.activity = activity;
+		this.pageSize = pageSize;
+		this.listener = listener;
+		if (headerView != null) {
+			listView.addHeaderView(headerView);
+		}
+		if (footerView != null) {
+			listView.addFooterView(footerView);
+		}
+		listView.setAdapter(this);
+	}
+
+	public abstract ItemHolderBase createViewHolder(View view);
+
+	public void setItems(List<T> list) {
+		items.clear();
+		items.addAll(list);
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public T getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = activity.getLayoutInflater().inflate(listener.getItemLayout(), parent, false);
+			convertView.setTag(createViewHolder(convertView));
+		}
+		listener.bindItem(convertView, getItem(position));
+		return convertView;
+	}
+}

@@ -1,0 +1,46 @@
+package com.dormevio.zhiyue.android.view.task;
+
+import android.os.AsyncTask;
+
+/**
+ * Runs load() off the main thread and hands its result, or what it threw, to the callback.
+ */
+public abstract class LoadTask extends AsyncTask<Void, Void, Object> {
+
+	public interface LoadCallback {
+		void handle(Exception e, Object object, int id);
+
+		void onBegin();
+	}
+
+	final LoadCallback callback;
+	final int id;
+	Exception exception;
+
+	public LoadTask(LoadCallback callback, int id) {
+		this.callback = callback;
+		this.id = id;
+	}
+
+	protected abstract Object load() throws Exception;
+
+	@Override
+	protected void onPreExecute() {
+		callback.onBegin();
+	}
+
+	@Override
+	protected Object doInBackground(Void... params) {
+		try {
+			return load();
+		} catch (Exception e) {
+			exception = e;
+			return null;
+		}
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		callback.handle(exception, result, id);
+	}
+}

@@ -1,0 +1,28 @@
+package com.dormevio.zhiyue.android.view.widget;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * A message with OK and cancel. OK closes it and calls the callback with the OK button's view.
+ */
+public class ConfirmDialog {
+
+	public interface ClickCallback {
+		void onClick(View v);
+	}
+
+	public static AlertDialog show(Context context, String message, final ClickCallback callback) {
+		final AlertDialog dialog = new AlertDialog.Builder(context).setMessage(message)
+				.setPositiveButton(android.R.string.ok, null).setNegativeButton(android.R.string.cancel, null).show();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				callback.onClick(v);
+			}
+		});
+		return dialog;
+	}
+}

@@ -1,0 +1,72 @@
+package com.dormevio.zhiyue.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.view.activity.serviceAccount.AddressListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * Not a test: the README's start command. Opens each launcher screen against the stand-in server,
+ * prints the texts it shows and writes target/screen-NAME.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartExample extends ServerTestBase {
+
+	@Test
+	public void start() throws Exception {
+		Intent[] screens = {
+				new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class) };
+		for (Intent intent : screens) {
+			Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+			idle();
+			View root = activity.getWindow().getDecorView();
+			String name = activity.getClass().getSimpleName();
+			System.out.println("== " + name);
+			print(root);
+			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+			bitmap.eraseColor(Color.WHITE);
+			root.draw(new Canvas(bitmap));
+			FileOutputStream out = new FileOutputStream("target/screen-" + name + ".png");
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+		return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+	}
+
+	static void print(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			System.out.println("  " + ((TextView) view).getText());
+		}
+		if (view instanceof AbsListView) {
+			AbsListView list = (AbsListView) view;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				print(list.getAdapter().getView(i, null, list));
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				print(((ViewGroup) view).getChildAt(i));
+			}
+		}
+	}
+}

@@ -1,0 +1,137 @@
+// Stand-in for the app's API server, which cannot be had: a small working replacement that keeps its
+// data in memory, seeded from seed.json beside it, and serves the files in files/ beside it.
+// Every answer is JSON; a refused call answers {"code":1,"message":"..."}.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ApiServer implements HttpHandler {
+
+	static final File DIR = new File("stubs/server");
+
+	final HttpServer http;
+	final JsonObject db;
+
+	ApiServer(int port) throws IOException {
+		db = JsonParser.parseReader(new InputStreamReader(Files.newInputStream(new File(DIR, "seed.json").toPath()), "UTF-8")).getAsJsonObject();
+		http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+		http.createContext("/", this);
+		http.start();
+	}
+
+	/** Starts a server with fresh seed data on localhost:port. */
+	public static ApiServer start(int port) throws IOException {
+		return new ApiServer(port);
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	@Override
+	public void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath().substring(1);
+		byte[] body;
+		if (path.startsWith("files/")) {
+			File file = new File(DIR, path);
+			if (!file.isFile()) {
+				exchange.sendResponseHeaders(404, -1);
+				exchange.close();
+				return;
+			}
+			body = Files.readAllBytes(file.toPath());
+		} else {
+			Map<String, String> form = new HashMap<String, String>();
+			parse(exchange.getRequestURI().getRawQuery(), form);
+			parse(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"), form);
+			Object answer;
+			synchronized (this) {
+				try {
+					answer = answer(path, form);
+				} catch (IllegalArgumentException e) {
+					answer = message(1, e.getMessage());
+				}
+			}
+			body = new Gson().toJson(answer).getBytes("UTF-8");
+			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		}
+		exchange.sendResponseHeaders(200, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+
+	Object answer(String path, Map<String, String> form) {
+		if (path.equals("address/list")) {
+			return db.get("addresses");
+		} else if (path.equals("address/save")) {
+			JsonObject address = find("addresses", need(form, "id"));
+			for (String name : new String[] { "name", "phone", "address" }) {
+				address.addProperty(name, need(form, name));
+			}
+		} else if (path.equals("address/delete")) {
+			db.getAsJsonArray("addresses").remove(find("addresses", need(form, "id")));
+		} else if (path.equals("address/default")) {
+			JsonObject chosen = find("addresses", need(form, "id"));
+			for (JsonElement address : db.getAsJsonArray("addresses")) {
+				address.getAsJsonObject().addProperty("isDefault", address == chosen);
+			}
+		} else {
+			throw new IllegalArgumentException("unknown call: " + path);
+		}
+		return message(0, "ok");
+	}
+
+	JsonObject find(String collection, String id) {
+		for (JsonElement item : db.getAsJsonArray(collection)) {
+			if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
+				return item.getAsJsonObject();
+			}
+		}
+		throw new IllegalArgumentException("no such id: " + id);
+	}
+
+	static String need(Map<String, String> form, String name) {
+		String value = form.get(name);
+		if (value == null || value.length() == 0) {
+			throw new IllegalArgumentException("missing field: " + name);
+		}
+		return value;
+	}
+
+	static JsonObject message(int code, String message) {
+		JsonObject result = new JsonObject();
+		result.addProperty("code", code);
+		result.addProperty("message", message);
+		return result;
+	}
+
+	static void parse(String query, Map<String, String> form) throws IOException {
+		if (query == null || query.length() == 0) {
+			return;
+		}
+		for (String pair : query.split("&")) {
+			int at = pair.indexOf('=');
+			if (at > 0) {
+				form.put(URLDecoder.decode(pair.substring(0, at), "UTF-8"), URLDecoder.decode(pair.substring(at + 1), "UTF-8"));
+			}
+		}
+	}
+}
