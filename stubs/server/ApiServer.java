@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -82,26 +83,81 @@ public class ApiServer implements HttpHandler {
 		if (path.equals("address/list")) {
 			return db.get("addresses");
 		} else if (path.equals("address/save")) {
-			JsonObject address = find("addresses", need(form, "id"));
+			JsonObject address = find("addresses", "id", need(form, "id"));
 			for (String name : new String[] { "name", "phone", "address" }) {
 				address.addProperty(name, need(form, name));
 			}
 		} else if (path.equals("address/delete")) {
-			db.getAsJsonArray("addresses").remove(find("addresses", need(form, "id")));
+			db.getAsJsonArray("addresses").remove(find("addresses", "id", need(form, "id")));
 		} else if (path.equals("address/default")) {
-			JsonObject chosen = find("addresses", need(form, "id"));
+			JsonObject chosen = find("addresses", "id", need(form, "id"));
 			for (JsonElement address : db.getAsJsonArray("addresses")) {
 				address.getAsJsonObject().addProperty("isDefault", address == chosen);
 			}
+		} else if (path.equals("comment/list")) {
+			JsonArray list = new JsonArray();
+			for (JsonElement item : db.getAsJsonArray("comments")) {
+				JsonObject comment = item.getAsJsonObject().deepCopy();
+				if (form.containsKey("articleId") && !form.get("articleId").equals(comment.get("articleId").getAsString())) {
+					continue;
+				}
+				JsonObject user = find("users", "userId", comment.get("creater").getAsString());
+				JsonArray likes = (JsonArray) comment.remove("likes");
+				comment.add("user", user);
+				comment.add("userName", user.get("name"));
+				comment.add("userImageId", user.get("imageId"));
+				comment.addProperty("likeCount", likes.size());
+				comment.addProperty("liked", form.containsKey("userId") && likes.contains(new JsonPrimitive(form.get("userId"))) ? 1 : 0);
+				list.add(comment);
+			}
+			return list;
+		} else if (path.equals("comment/like")) {
+			JsonArray likes = find("comments", "id", need(form, "id")).getAsJsonArray("likes");
+			JsonPrimitive user = new JsonPrimitive(find("users", "userId", need(form, "userId")).get("userId").getAsString());
+			if (need(form, "type").equals("0") == likes.contains(user)) {
+				throw new IllegalArgumentException(likes.contains(user) ? "已经赞过了" : "还没有赞过");
+			}
+			if (!likes.remove(user)) {
+				likes.add(user);
+			}
+		} else if (path.equals("comment/likers")) {
+			JsonArray users = new JsonArray();
+			for (JsonElement userId : find("comments", "id", need(form, "id")).getAsJsonArray("likes")) {
+				users.add(find("users", "userId", userId.getAsString()));
+			}
+			return users;
+		} else if (path.equals("comment/delete")) {
+			db.getAsJsonArray("comments").remove(find("comments", "id", need(form, "id")));
+		} else if (path.equals("comment/reply")) {
+			JsonObject comment = new JsonObject();
+			String text = need(form, "text");
+			if (form.containsKey("commentId")) {
+				String author = find("comments", "id", form.get("commentId")).get("creater").getAsString();
+				text = "回复 " + find("users", "userId", author).get("name").getAsString() + "：" + text;
+			}
+			comment.addProperty("id", "c" + System.nanoTime());
+			comment.addProperty("articleId", form.containsKey("articleId") ? form.get("articleId") : "");
+			comment.addProperty("type", 0);
+			comment.addProperty("text", text);
+			comment.addProperty("creater", find("users", "userId", need(form, "userId")).get("userId").getAsString());
+			comment.add("likes", new JsonArray());
+			db.getAsJsonArray("comments").add(comment);
+		} else if (path.equals("inform")) {
+			JsonObject report = new JsonObject();
+			for (String name : new String[] { "id", "type", "reason" }) {
+				report.addProperty(name, need(form, name));
+			}
+			db.getAsJsonArray("reports").add(report);
+			return message(0, "举报已提交");
 		} else {
 			throw new IllegalArgumentException("unknown call: " + path);
 		}
 		return message(0, "ok");
 	}
 
-	JsonObject find(String collection, String id) {
+	JsonObject find(String collection, String key, String id) {
 		for (JsonElement item : db.getAsJsonArray(collection)) {
-			if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
+			if (id.equals(item.getAsJsonObject().get(key).getAsString())) {
 				return item.getAsJsonObject();
 			}
 		}

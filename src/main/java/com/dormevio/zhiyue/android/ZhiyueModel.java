@@ -41,10 +41,14 @@ public class ZhiyueModel {
 		return context.getString(R.string.api_host) + path;
 	}
 
+	public String request(String path, String... form) throws IOException {
+		return new String(download(path, form), "UTF-8");
+	}
+
 	/**
 	 * GET when no form is given, else a form POST of the name/value pairs. Returns the body.
 	 */
-	public String request(String path, String... form) throws IOException {
+	public byte[] download(String path, String... form) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(getUrl(path)).openConnection();
 		try {
 			if (form.length > 0) {
@@ -60,13 +64,13 @@ public class ZhiyueModel {
 				out.write(body.toString().getBytes("UTF-8"));
 				out.close();
 			}
-			return new String(readAll(connection.getInputStream()), "UTF-8");
+			return readAll(connection.getInputStream());
 		} finally {
 			connection.disconnect();
 		}
 	}
 
-	public static byte[] readAll(InputStream in) throws IOException {
+	static byte[] readAll(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		int n;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.dormevio.zhiyue.android.view.activity.article.comment.ArticleCommentActivity;
 import com.dormevio.zhiyue.android.view.activity.serviceAccount.AddressListActivity;
 
 import org.junit.Test;
@@ -29,7 +30,8 @@ public class StartExample extends ServerTestBase {
 	@Test
 	public void start() throws Exception {
 		Intent[] screens = {
-				new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class) };
+				new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class),
+				new Intent(RuntimeEnvironment.getApplication(), ArticleCommentActivity.class) };
 		for (Intent intent : screens) {
 			Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
 			idle();

@@ -13,13 +13,22 @@ public abstract class LoadTask extends AsyncTask<Void, Void, Object> {
 		void onBegin();
 	}
 
-	final LoadCallback callback;
-	final int id;
+	protected LoadCallback callback;
+	/**
+	 * A callback with nothing to do before the task starts.
+	 */
+	public abstract static class ResultCallback implements LoadCallback {
+		@Override
+		public void onBegin() {
+		}
+	}
+
+	final int taskId;
 	Exception exception;
 
 	public LoadTask(LoadCallback callback, int id) {
 		this.callback = callback;
-		this.id = id;
+		this.taskId = id;
 	}
 
 	protected abstract Object load() throws Exception;
@@ -41,6 +50,6 @@ public abstract class LoadTask extends AsyncTask<Void, Void, Object> {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		callback.handle(exception, result, id);
+		callback.handle(exception, result, taskId);
 	}
 }

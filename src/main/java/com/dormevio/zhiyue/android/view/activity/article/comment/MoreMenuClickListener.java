@@ -35,13 +35,13 @@ class MoreMenuClickListener implements View.OnClickListener {
         MenuItem replyItem = new MenuItem("\u56DE\u590D", 0);
         MenuItem copyItem = new MenuItem("\u590D\u5236", 1);
         MenuItem reportItem = new MenuItem("\u4E3E\u62A5", 3);
-        // If the current user's role title is empty, or the current user wrote the comment, the
-        // item with code 4 replaces the item with code 3.
-        if (StringUtils.isEmpty(holder.adapter.zhiyueModel.getUser().getRoleTitle()) || StringUtils.equals(holder.adapter.zhiyueModel.getUserId(), comment.getUser().getUserId()))
+        // If the current user has a role title, or the current user wrote the comment, the item
+        // with code 4 replaces the item with code 3.
+        if (!StringUtils.isEmpty(holder.adapter.zhiyueModel.getUser().getRoleTitle()) || StringUtils.equals(holder.adapter.zhiyueModel.getUserId(), comment.getUser().getUserId()))
             reportItem = new MenuItem("\u5220\u9664", 4);
         // Menu order is reply, then the optional copy item, then like, then report or delete.
         menus.add(replyItem);
-        if (comment.getType() == 0 && StringUtils.isEmpty(comment.getText()))
+        if (comment.getType() == 0 && !StringUtils.isEmpty(comment.getText()))
             menus.add(copyItem);
         menus.add(likeItem);
         menus.add(reportItem);

@@ -44,7 +44,7 @@ class MoreMenuItemListener implements ActionMenu.OnMenuItemSelectListener {
             // The toast is shown right after the copy call, whatever text the comment holds.
             ToastUtils.showToast(owner.holder.adapter.activity, R.string.copy_success);
         } else if (type == 4) {
-            (new DeleteCommentTask(owner.holder.adapter.zhiyueModel, owner.comment.getId())).setCallback(new DeleteCommentCallback(this));
+            (new DeleteCommentTask(owner.holder.adapter.zhiyueModel, owner.comment.getId())).setCallback(new DeleteCommentCallback(this)).execute();
         }
     }
 }

@@ -1,0 +1,46 @@
+package com.dormevio.zhiyue.android.view.task;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.ZhiyueModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Saves a voice clip from the server into the cache folder.
+ */
+public class AudioDownloadTask extends LoadTask {
+
+	public interface DownloadListener {
+		void onDownloaded(Exception e, String path);
+	}
+
+	final ZhiyueModel model;
+	final String audioId;
+
+	public AudioDownloadTask(ZhiyueModel model, String audioId) {
+		super(null, 0);
+		this.model = model;
+		this.audioId = audioId;
+	}
+
+	public AudioDownloadTask setListener(final DownloadListener listener) {
+		callback = new ResultCallback() {
+			@Override
+			public void handle(Exception e, Object object, int id) {
+				listener.onDownloaded(e, (String) object);
+			}
+		};
+		return this;
+	}
+
+	@Override
+	protected Object load() throws Exception {
+		byte[] data = model.download("files/" + audioId);
+		File file = new File(ZhiyueApplication.getInstance().getCacheDir(), "audio-" + audioId);
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(data);
+		out.close();
+		return file.getPath();
+	}
+}
