@@ -28,18 +28,15 @@ public class ApiServer implements HttpHandler {
 	static final File DIR = new File("stubs/server");
 
 	final HttpServer http;
-	final JsonObject db;
+	/** The data, for a test to look at. */
+	public final JsonObject db;
 
-	ApiServer(int port) throws IOException {
+	/** Starts a server with fresh seed data on localhost:port. */
+	public ApiServer(int port) throws IOException {
 		db = JsonParser.parseReader(new InputStreamReader(Files.newInputStream(new File(DIR, "seed.json").toPath()), "UTF-8")).getAsJsonObject();
 		http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		http.createContext("/", this);
 		http.start();
-	}
-
-	/** Starts a server with fresh seed data on localhost:port. */
-	public static ApiServer start(int port) throws IOException {
-		return new ApiServer(port);
 	}
 
 	public void stop() {
@@ -51,13 +48,7 @@ public class ApiServer implements HttpHandler {
 		String path = exchange.getRequestURI().getPath().substring(1);
 		byte[] body;
 		if (path.startsWith("files/")) {
-			File file = new File(DIR, path);
-			if (!file.isFile()) {
-				exchange.sendResponseHeaders(404, -1);
-				exchange.close();
-				return;
-			}
-			body = Files.readAllBytes(file.toPath());
+			body = Files.readAllBytes(new File(DIR, path).toPath());
 		} else {
 			Map<String, String> form = new HashMap<String, String>();
 			parse(exchange.getRequestURI().getRawQuery(), form);
@@ -71,7 +62,6 @@ public class ApiServer implements HttpHandler {
 				}
 			}
 			body = new Gson().toJson(answer).getBytes("UTF-8");
-			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		}
 		exchange.sendResponseHeaders(200, body.length);
 		OutputStream out = exchange.getResponseBody();
@@ -149,6 +139,28 @@ public class ApiServer implements HttpHandler {
 			}
 			db.getAsJsonArray("reports").add(report);
 			return message(0, "举报已提交");
+		} else if (path.equals("clip/get")) {
+			return find("clips", "clipId", need(form, "clipId"));
+		} else if (path.equals("tag/tree")) {
+			return db.get("tags");
+		} else if (path.equals("contact/save")) {
+			if (!need(form, "phone").matches("1\\d{10}")) {
+				throw new IllegalArgumentException("手机号码不正确");
+			}
+			JsonObject contact = new JsonObject();
+			contact.addProperty("id", "ct" + System.nanoTime());
+			contact.addProperty("name", need(form, "name"));
+			contact.addProperty("phone", form.get("phone"));
+			db.getAsJsonArray("contacts").add(contact);
+			return contact;
+		} else if (path.equals("help/publish")) {
+			JsonObject post = JsonParser.parseString(need(form, "draft")).getAsJsonObject();
+			if (!post.has("title") || !post.has("contact")) {
+				throw new IllegalArgumentException("missing field: title or contact");
+			}
+			find("clips", "clipId", post.has("clipId") ? post.get("clipId").getAsString() : "");
+			db.getAsJsonArray("posts").add(post);
+			return message(0, "发布成功");
 		} else {
 			throw new IllegalArgumentException("unknown call: " + path);
 		}

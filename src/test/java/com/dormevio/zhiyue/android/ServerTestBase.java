@@ -2,8 +2,12 @@ package com.dormevio.zhiyue.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +37,7 @@ public abstract class ServerTestBase {
 				command.run();
 			}
 		});
-		server = ApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_host)).getPort());
+		server = new ApiServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_host)).getPort());
 	}
 
 	@After
@@ -43,5 +47,15 @@ public abstract class ServerTestBase {
 
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static View row(Activity activity, int listId, int position) {
+		ListView list = (ListView) activity.findViewById(listId);
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	protected static String text(Object viewOrActivity, int id) {
+		View view = viewOrActivity instanceof Activity ? ((Activity) viewOrActivity).findViewById(id) : ((View) viewOrActivity).findViewById(id);
+		return ((TextView) view).getText().toString();
 	}
 }

@@ -11,11 +11,11 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.view.activity.article.comment.ArticleCommentActivity;
+import com.dormevio.zhiyue.android.view.activity.help.HelpTougaoActivity;
 import com.dormevio.zhiyue.android.view.activity.serviceAccount.AddressListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -29,35 +29,28 @@ public class StartExample extends ServerTestBase {
 
 	@Test
 	public void start() throws Exception {
-		Intent[] screens = {
-				new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class),
-				new Intent(RuntimeEnvironment.getApplication(), ArticleCommentActivity.class) };
-		for (Intent intent : screens) {
-			Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-			idle();
+		Activity[] screens = { Robolectric.setupActivity(AddressListActivity.class), Robolectric.setupActivity(ArticleCommentActivity.class),
+				Robolectric.buildActivity(HelpTougaoActivity.class, new Intent().putExtra("clipId", "clip1")).setup().get() };
+		Thread.sleep(500);
+		idle();
+		for (Activity activity : screens) {
 			View root = activity.getWindow().getDecorView();
-			String name = activity.getClass().getSimpleName();
-			System.out.println("== " + name);
+			System.out.println("== " + activity.getClass().getSimpleName());
 			print(root);
 			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 			bitmap.eraseColor(Color.WHITE);
 			root.draw(new Canvas(bitmap));
-			FileOutputStream out = new FileOutputStream("target/screen-" + name + ".png");
+			FileOutputStream out = new FileOutputStream("target/screen-" + activity.getClass().getSimpleName() + ".png");
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
 		}
-	}
-
-	@SuppressWarnings("unchecked")
-	static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
-		return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 	}
 
 	static void print(View view) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+		if (view instanceof TextView && ((TextView) view).length() > 0) {
 			System.out.println("  " + ((TextView) view).getText());
 		}
 		if (view instanceof AbsListView) {

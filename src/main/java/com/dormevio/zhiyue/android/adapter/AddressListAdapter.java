@@ -67,28 +67,22 @@ public class AddressListAdapter {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
 				convertView = activity.getLayoutInflater().inflate(R.layout.item_address, parent, false);
-				ItemHolder holder = new ItemHolder();
-				holder.name = (TextView) convertView.findViewById(R.id.tv_ia_name);
-				holder.phone = (TextView) convertView.findViewById(R.id.tv_ia_phone);
-				holder.address = (TextView) convertView.findViewById(R.id.tv_ia_address);
-				holder.edit = convertView.findViewById(R.id.tv_ia_edit);
-				holder.delete = convertView.findViewById(R.id.tv_ia_delete);
-				holder.defaultBox = (CheckBox) convertView.findViewById(R.id.cb_ia_default);
-				convertView.setTag(holder);
+				convertView.setTag(new ItemHolder());
 			}
 			ItemHolder holder = (ItemHolder) convertView.getTag();
 			AddressDetailMeta address = addresses.get(position);
-			holder.name.setText(address.getName());
-			holder.phone.setText(address.getPhone());
-			holder.address.setText(address.getAddress());
-			holder.checked = address.isDefault();
+			((TextView) convertView.findViewById(R.id.tv_ia_name)).setText(address.getName());
+			((TextView) convertView.findViewById(R.id.tv_ia_phone)).setText(address.getPhone());
+			((TextView) convertView.findViewById(R.id.tv_ia_address)).setText(address.getAddress());
 			convertView.setBackgroundColor(selectedPositions.get(position) ? activity.getResources().getColor(R.color.selected_row) : Color.TRANSPARENT);
 			convertView.setOnClickListener(new AddressSelectListener(handler, position, address));
-			holder.edit.setOnClickListener(new AddressEditClickListener(handler, address));
-			holder.delete.setOnClickListener(new ActionClickListener(handler, address.getId()));
-			holder.defaultBox.setOnCheckedChangeListener(null);
-			holder.defaultBox.setChecked(holder.checked);
-			holder.defaultBox.setOnCheckedChangeListener(new CheckedChangeListener(handler, address.getId(), holder));
+			convertView.findViewById(R.id.tv_ia_edit).setOnClickListener(new AddressEditClickListener(handler, address));
+			convertView.findViewById(R.id.tv_ia_delete).setOnClickListener(new ActionClickListener(handler, address.getId()));
+			CheckBox defaultBox = (CheckBox) convertView.findViewById(R.id.cb_ia_default);
+			holder.checked = address.isDefault();
+			defaultBox.setOnCheckedChangeListener(null);
+			defaultBox.setChecked(holder.checked);
+			defaultBox.setOnCheckedChangeListener(new CheckedChangeListener(handler, address.getId(), holder));
 			return convertView;
 		}
 	};
@@ -107,13 +101,10 @@ public class AddressListAdapter {
 		baseAdapter.notifyDataSetChanged();
 	}
 
+	/**
+	 * A row's state: checked is the bound address's default flag.
+	 */
 	static class ItemHolder {
-		TextView name;
-		TextView phone;
-		TextView address;
-		View edit;
-		View delete;
-		CheckBox defaultBox;
 		boolean checked;
 	}
 

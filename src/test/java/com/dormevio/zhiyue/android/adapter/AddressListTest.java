@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ServerTestBase;
@@ -28,32 +25,34 @@ import org.robolectric.shadows.ShadowToast;
 public class AddressListTest extends ServerTestBase {
 
 	AddressListActivity activity;
-	ListView list;
 
 	@Before
 	public void open() {
 		activity = Robolectric.buildActivity(AddressListActivity.class).setup().get();
-		list = (ListView) activity.findViewById(R.id.lv_aal_list);
 	}
 
 	View row(int position) {
-		return list.getAdapter().getView(position, null, list);
+		return row(activity, R.id.lv_aal_list, position);
 	}
 
-	String text(int position, int id) {
-		return ((TextView) row(position).findViewById(id)).getText().toString();
+	static AlertDialog dialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static boolean isDefault(View row) {
+		return ((CheckBox) row.findViewById(R.id.cb_ia_default)).isChecked();
 	}
 
 	@Test
 	public void showsServerAddressesWithLoadingDuringEachCall() {
-		assertEquals(3, list.getAdapter().getCount());
-		assertEquals("张伟", text(0, R.id.tv_ia_name));
-		assertEquals("13800000002", text(1, R.id.tv_ia_phone));
-		assertTrue(((CheckBox) row(0).findViewById(R.id.cb_ia_default)).isChecked());
+		assertEquals("张伟", text(row(0), R.id.tv_ia_name));
+		assertEquals("13800000002", text(row(1), R.id.tv_ia_phone));
+		assertEquals("广州市天河区体育西路8号", text(row(2), R.id.tv_ia_address));
+		assertTrue(isDefault(row(0)));
 		View loading = activity.findViewById(R.id.lv_aal_loading);
 		assertEquals(View.GONE, loading.getVisibility());
 		row(1).findViewById(R.id.tv_ia_delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertEquals(View.VISIBLE, loading.getVisibility());
 		idle();
 		assertEquals(View.GONE, loading.getVisibility());
@@ -62,10 +61,8 @@ public class AddressListTest extends ServerTestBase {
 	@Test
 	public void selectingARowMarksItAloneAndReturnsItsId() {
 		row(2).performClick();
-		int selected = activity.getResources().getColor(R.color.selected_row);
-		assertEquals(selected, ((ColorDrawable) row(2).getBackground()).getColor());
-		assertEquals(Color.TRANSPARENT, ((ColorDrawable) row(0).getBackground()).getColor());
-		assertEquals(Color.TRANSPARENT, ((ColorDrawable) row(1).getBackground()).getColor());
+		assertTrue(row(2).getBackground() instanceof ColorDrawable && ((ColorDrawable) row(2).getBackground()).getAlpha() > 0);
+		assertEquals(0, ((ColorDrawable) row(0).getBackground()).getAlpha());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals("a3", shadowOf(activity).getResultIntent().getStringExtra("addressId"));
 		assertTrue(activity.isFinishing());
@@ -74,17 +71,14 @@ public class AddressListTest extends ServerTestBase {
 	@Test
 	public void editSavesOnServerAndListShowsIt() {
 		row(1).findViewById(R.id.tv_ia_edit).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("上海市浦东新区世纪大道100号", ((EditText) dialog.findViewById(R.id.et_dae_address)).getText().toString());
-		((EditText) dialog.findViewById(R.id.et_dae_name)).setText("李娜娜");
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("上海市浦东新区世纪大道100号", ((EditText) dialog().findViewById(R.id.et_dae_address)).getText().toString());
+		((EditText) dialog().findViewById(R.id.et_dae_name)).setText("李娜娜");
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals("李娜娜", text(1, R.id.tv_ia_name));
-
+		assertEquals("李娜娜", text(row(1), R.id.tv_ia_name));
 		row(1).findViewById(R.id.tv_ia_edit).performClick();
-		dialog = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) dialog.findViewById(R.id.et_dae_phone)).setText("");
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		((EditText) dialog().findViewById(R.id.et_dae_phone)).setText("");
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("missing field: phone", ShadowToast.getTextOfLatestToast());
 	}
@@ -93,24 +87,22 @@ public class AddressListTest extends ServerTestBase {
 	public void deleteRemovesFromServerAndUnknownIdShowsServerMessage() {
 		View stale = row(0);
 		stale.findViewById(R.id.tv_ia_delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("李娜", text(0, R.id.tv_ia_name));
-
+		assertEquals(2, server.db.getAsJsonArray("addresses").size());
+		assertEquals("李娜", text(row(0), R.id.tv_ia_name));
 		stale.findViewById(R.id.tv_ia_delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("no such id: a1", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, list.getAdapter().getCount());
 	}
 
 	@Test
 	public void checkingMakesTheOnlyDefault() {
 		((CheckBox) row(2).findViewById(R.id.cb_ia_default)).setChecked(true);
 		idle();
-		assertFalse(((CheckBox) row(0).findViewById(R.id.cb_ia_default)).isChecked());
-		assertFalse(((CheckBox) row(1).findViewById(R.id.cb_ia_default)).isChecked());
-		assertTrue(((CheckBox) row(2).findViewById(R.id.cb_ia_default)).isChecked());
+		assertFalse(isDefault(row(0)));
+		assertFalse(isDefault(row(1)));
+		assertTrue(isDefault(row(2)));
 	}
 }

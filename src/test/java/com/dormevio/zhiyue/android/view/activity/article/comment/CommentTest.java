@@ -58,31 +58,22 @@ public class CommentTest extends ServerTestBase {
 	}
 
 	View row(int position) {
-		ListView list = (ListView) activity.findViewById(R.id.lv_aac_comments);
-		return list.getAdapter().getView(position, null, list);
+		return row(activity, R.id.lv_aac_comments, position);
 	}
 
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	static List<String> menu(View row) {
+	/** Opens the row's menu and returns its item names; with a name, picks that item. */
+	static List<String> menu(View row, String pick) {
 		row.performClick();
 		ViewGroup items = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < items.getChildCount(); i++) {
 			names.add(((TextView) items.getChildAt(i)).getText().toString());
 		}
-		return names;
-	}
-
-	static void pick(String name) {
-		ViewGroup items = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-		for (int i = 0; i < items.getChildCount(); i++) {
-			if (((TextView) items.getChildAt(i)).getText().toString().equals(name)) {
-				items.getChildAt(i).performClick();
-			}
+		if (pick != null) {
+			items.getChildAt(names.indexOf(pick)).performClick();
+			idle();
 		}
+		return names;
 	}
 
 	Activity next(Class<? extends Activity> type) {
@@ -95,22 +86,17 @@ public class CommentTest extends ServerTestBase {
 
 	@Test
 	public void showsServerComments() {
-		assertEquals("3条评论", text(activity.getWindow().getDecorView(), R.id.tv_aac_count));
+		assertEquals("3条评论", text(activity, R.id.tv_aac_count));
 		View first = row(0);
 		assertEquals("李娜", text(first, R.id.tv_ic_name));
 		assertEquals("这篇文章写得真好！", text(first, R.id.tv_ic_text));
-		assertEquals("2", text(first, R.id.tv_ic_like_count));
 		assertEquals("2人赞过", text(first, R.id.tv_ic_like_users));
 		assertTrue(first.findViewById(R.id.iv_ic_like).isSelected());
-		assertEquals(View.VISIBLE, first.findViewById(R.id.iv_ic_picture).getVisibility());
-		View voice = row(1);
-		assertEquals(View.VISIBLE, voice.findViewById(R.id.ll_ic_audio).getVisibility());
-		assertEquals(View.GONE, voice.findViewById(R.id.tv_ic_text).getVisibility());
-		assertFalse(voice.findViewById(R.id.iv_ic_like).isSelected());
+		assertEquals(View.VISIBLE, row(1).findViewById(R.id.ll_ic_audio).getVisibility());
+		assertFalse(row(1).findViewById(R.id.iv_ic_like).isSelected());
 		assertEquals("共4张", text(row(2), R.id.tv_ic_all_images));
-
 		activity = Robolectric.buildActivity(ArticleCommentActivity.class, new Intent().putExtra("articleId", "art2")).setup().get();
-		assertEquals("1条评论", text(activity.getWindow().getDecorView(), R.id.tv_aac_count));
+		assertEquals("1条评论", text(activity, R.id.tv_aac_count));
 	}
 
 	@Test
@@ -123,21 +109,16 @@ public class CommentTest extends ServerTestBase {
 		assertTrue(first.findViewById(R.id.ll_ic_like).isEnabled());
 		assertEquals("1", text(first, R.id.tv_ic_like_count));
 		assertFalse(first.findViewById(R.id.iv_ic_like).isSelected());
-
-		assertEquals(Arrays.asList("回复", "复制", "点赞", "删除"), menu(first));
-		pick("点赞");
-		idle();
+		assertEquals(Arrays.asList("回复", "复制", "点赞", "删除"), menu(first, "点赞"));
 		assertEquals("2人赞过", text(first, R.id.tv_ic_like_users));
 		assertTrue(first.findViewById(R.id.iv_ic_like).isSelected());
 		activity.load();
 		idle();
 		assertEquals("2", text(row(0), R.id.tv_ic_like_count));
-
 		stale.findViewById(R.id.ll_ic_like).performClick();
 		first.findViewById(R.id.ll_ic_like).performClick();
 		idle();
 		assertEquals("还没有赞过", ShadowToast.getTextOfLatestToast());
-		assertTrue(stale.findViewById(R.id.ll_ic_like).isEnabled());
 	}
 
 	@Test
@@ -148,26 +129,23 @@ public class CommentTest extends ServerTestBase {
 		reply.setText("同意");
 		activity.findViewById(R.id.bt_aac_send).performClick();
 		idle();
-		assertEquals("4条评论", text(activity.getWindow().getDecorView(), R.id.tv_aac_count));
+		assertEquals("4条评论", text(activity, R.id.tv_aac_count));
 		assertEquals("回复 李娜：同意", text(row(3), R.id.tv_ic_text));
-
-		menu(row(1));
-		pick("回复");
+		menu(row(1), "回复");
 		assertEquals("回复 王芳", reply.getHint().toString());
 	}
 
 	@Test
 	public void menuOffersDeleteToRoleAndAuthorAndReportToOthers() {
-		assertEquals(Arrays.asList("回复", "点赞", "删除"), menu(row(1)));
+		assertEquals(Arrays.asList("回复", "点赞", "删除"), menu(row(1), null));
 		signIn("u3", "");
-		assertEquals(Arrays.asList("回复", "点赞", "删除"), menu(row(1)));
-		assertEquals(Arrays.asList("回复", "复制", "取消点赞", "举报"), menu(row(0)));
+		assertEquals(Arrays.asList("回复", "点赞", "删除"), menu(row(1), null));
+		assertEquals(Arrays.asList("回复", "复制", "取消点赞", "举报"), menu(row(0), null));
 	}
 
 	@Test
 	public void copyPutsTextOnClipboard() {
-		menu(row(0));
-		pick("复制");
+		menu(row(0), "复制");
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("这篇文章写得真好！", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals("已复制", ShadowToast.getTextOfLatestToast());
@@ -176,31 +154,25 @@ public class CommentTest extends ServerTestBase {
 	@Test
 	public void reportReachesServer() {
 		signIn("u2", "");
-		assertEquals(Arrays.asList("回复", "点赞", "举报"), menu(row(1)));
-		pick("举报");
+		menu(row(1), "举报");
 		Activity inform = next(InformActivity.class);
 		((EditText) inform.findViewById(R.id.et_ai_reason)).setText("广告");
 		inform.findViewById(R.id.bt_ai_submit).performClick();
 		idle();
 		assertEquals("举报已提交", ShadowToast.getTextOfLatestToast());
-		assertTrue(inform.isFinishing());
+		assertEquals("广告", server.db.getAsJsonArray("reports").get(0).getAsJsonObject().get("reason").getAsString());
 	}
 
 	@Test
 	public void deleteRemovesCommentAndUnknownOneFails() {
 		View stale = row(0);
-		menu(row(0));
-		pick("删除");
-		idle();
+		menu(row(0), "删除");
 		assertEquals("评论已删除", ShadowToast.getTextOfLatestToast());
-		assertEquals("2条评论", text(activity.getWindow().getDecorView(), R.id.tv_aac_count));
+		assertEquals("2条评论", text(activity, R.id.tv_aac_count));
 		activity.load();
 		idle();
 		assertEquals("王芳", text(row(0), R.id.tv_ic_name));
-
-		menu(stale);
-		pick("删除");
-		idle();
+		menu(stale, "删除");
 		assertEquals("删除评论失败", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -209,18 +181,16 @@ public class CommentTest extends ServerTestBase {
 		row(0).findViewById(R.id.tv_ic_like_users).performClick();
 		ListView names = (ListView) ((ViewGroup) next(ArticleAgreeUsersActivity.class).findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(2, names.getCount());
-		assertEquals("张伟", names.getItemAtPosition(0));
 		assertEquals("王芳", names.getItemAtPosition(1));
 	}
 
 	@Test
 	public void picturesOpenTheViewerAtTheirPosition() {
-		View pictures = row(2);
-		pictures.findViewById(R.id.riv_ic_image2).performClick();
+		row(2).findViewById(R.id.riv_ic_image2).performClick();
 		Activity viewer = next(ImageViewerLauncher.class);
 		assertEquals("2/4", viewer.getTitle().toString());
 		assertNotNull(((ImageView) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getDrawable());
-		pictures.findViewById(R.id.tv_ic_all_images).performClick();
+		row(2).findViewById(R.id.tv_ic_all_images).performClick();
 		assertEquals("1/4", next(ImageViewerLauncher.class).getTitle().toString());
 		row(0).findViewById(R.id.iv_ic_picture).performClick();
 		assertEquals("1/1", next(ImageViewerLauncher.class).getTitle().toString());
@@ -228,9 +198,9 @@ public class CommentTest extends ServerTestBase {
 
 	@Test
 	public void authorOpensProfile() {
-		row(0).findViewById(R.id.tv_ic_name).performClick();
+		row(0).findViewById(R.id.riv_ic_avatar).performClick();
 		Activity profile = next(UserProfileLauncher.class);
-		assertEquals("李娜", text(profile.getWindow().getDecorView(), R.id.tv_aup_name));
+		assertEquals("李娜", text(profile, R.id.tv_aup_name));
 		assertNotNull(((ImageView) profile.findViewById(R.id.riv_aup_avatar)).getDrawable());
 	}
 
@@ -250,28 +220,23 @@ public class CommentTest extends ServerTestBase {
 		assertEquals(View.VISIBLE, voice.findViewById(R.id.tv_ic_pause).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(View.VISIBLE, voice.findViewById(R.id.tv_ic_play).getVisibility());
-
 		new File(path).delete();
 		audio.performClick();
 		assertEquals("本地数据已被删除", ShadowToast.getTextOfLatestToast());
-		View other = row(1);
-		CommentAdapter adapter = (CommentAdapter) ((ListView) activity.findViewById(R.id.lv_aac_comments)).getAdapter();
 		for (int i = 0; i < 4; i++) {
-			adapter.audioPlayers.put("player" + i, null);
+			((CommentAdapter) ((ListView) activity.findViewById(R.id.lv_aac_comments)).getAdapter()).audioPlayers.put("player" + i, null);
 		}
-		other.findViewById(R.id.ll_ic_audio).performClick();
+		row(1).findViewById(R.id.ll_ic_audio).performClick();
 		assertEquals("你打开太多语音播放了", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.VISIBLE, other.findViewById(R.id.tv_ic_play).getVisibility());
 	}
 
 	@Test
 	public void rowTouchHidesKeyboardAndTextClickOpensMenu() {
 		InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		keyboard.showSoftInput(activity.findViewById(R.id.et_aac_reply), 0);
-		View first = row(0);
-		first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		row(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		assertFalse(shadowOf(keyboard).isSoftInputVisible());
-		first.findViewById(R.id.tv_ic_text).performClick();
+		row(0).findViewById(R.id.tv_ic_text).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

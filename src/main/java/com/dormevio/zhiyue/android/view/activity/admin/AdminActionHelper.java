@@ -1,0 +1,51 @@
+package com.dormevio.zhiyue.android.view.activity.admin;
+
+import android.app.Activity;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
+import com.dormevio.zhiyue.android.view.task.LoadTask;
+import com.google.gson.Gson;
+
+/**
+ * Sends posts to the server. A refusal or failure is shown before the callback hears of it.
+ */
+public class AdminActionHelper {
+
+	public interface AdminActionCallback {
+		void onSuccess();
+
+		void onFailed();
+	}
+
+	final Activity activity;
+
+	public AdminActionHelper(Activity activity) {
+		this.activity = activity;
+	}
+
+	public void publishTougao(final TougaoDraft draft, final AdminActionCallback callback) {
+		new LoadTask(new LoadTask.ResultCallback() {
+			@Override
+			public void handle(Exception e, Object object, int id) {
+				if (e != null) {
+					ToastUtils.showError(activity, e);
+					callback.onFailed();
+				} else if (((ActionMessage) object).getCode() != 0) {
+					ToastUtils.showToast(activity, ((ActionMessage) object).getMessage());
+					callback.onFailed();
+				} else {
+					callback.onSuccess();
+				}
+			}
+		}, 0) {
+			@Override
+			protected Object load() throws Exception {
+				return new Gson().fromJson(ZhiyueApplication.getInstance().getModel().request("help/publish", "draft", new Gson().toJson(draft)),
+						ActionMessage.class);
+			}
+		}.execute();
+	}
+}

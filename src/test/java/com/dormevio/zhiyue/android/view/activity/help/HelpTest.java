@@ -1,0 +1,207 @@
+package com.dormevio.zhiyue.android.view.activity.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.amap.api.location.AMapLocation;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ServerTestBase;
+import com.google.gson.JsonObject;
+import com.okhttplib.a_2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+public class HelpTest extends ServerTestBase {
+
+	HelpTougaoActivity activity;
+	Intent tagRequest;
+
+	@Before
+	public void open() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		activity = open("clip1");
+	}
+
+	static HelpTougaoActivity open(String clipId) {
+		return Robolectric.buildActivity(HelpTougaoActivity.class, new Intent().putExtra("clipId", clipId)).setup().get();
+	}
+
+	static void waitForTitle(Activity activity, String title) throws InterruptedException {
+		for (int i = 0; i < 50 && !title.equals(activity.getTitle().toString()); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertEquals(title, activity.getTitle().toString());
+	}
+
+	static View[] chips(GridView grid) {
+		View[] chips = new View[grid.getAdapter().getCount()];
+		for (int i = 0; i < chips.length; i++) {
+			chips[i] = grid.getAdapter().getView(i, null, grid);
+		}
+		return chips;
+	}
+
+	HelpTagSelectorActivity selector(boolean singleSelectMode) {
+		activity.findViewById(R.id.bt_aht_tags).performClick();
+		tagRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+		HelpTagSelectorActivity selector = Robolectric.buildActivity(HelpTagSelectorActivity.class,
+				new Intent(tagRequest).putExtra("singleSelectMode", singleSelectMode)).setup().get();
+		idle();
+		return selector;
+	}
+
+	@Test
+	public void titleCountsCutsAndEnablesPublish() {
+		View publish = activity.findViewById(R.id.bt_aht_publish);
+		activity.titleEdit.setText("       ");
+		assertEquals("0/50", text(activity, R.id.tv_aht_count));
+		assertFalse(publish.isClickable());
+		activity.titleEdit.setText("楼道灯坏了");
+		assertEquals("5/50", text(activity, R.id.tv_aht_count));
+		assertTrue(publish.isClickable());
+		activity.titleEdit.setText(new String(new char[60]).replace('\0', '灯'));
+		assertEquals("50/50", text(activity, R.id.tv_aht_count));
+		assertEquals(50, activity.titleEdit.length());
+	}
+
+	@Test
+	public void addDescriptionShowsTheBlock() {
+		activity.findViewById(R.id.tv_aht_add_desc).performClick();
+		assertEquals(View.GONE, activity.findViewById(R.id.tv_aht_add_desc).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_lhut_desc).getVisibility());
+	}
+
+	@Test
+	public void clipNameFromServerThenFromCache() throws Exception {
+		waitForTitle(activity, "求助");
+		server.stop();
+		waitForTitle(open("clip1"), "求助");
+		HelpTougaoActivity unknown = open("nope");
+		Thread.sleep(300);
+		idle();
+		assertEquals("知悦", unknown.getTitle().toString());
+	}
+
+	@Test
+	public void locationGivesCoordinatesAndNearestPlace() {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(39.9087);
+		fix.setLongitude(116.3975);
+		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+		idle();
+		assertEquals("39.9087,116.3975", activity.locationText);
+		assertEquals("天安门", activity.addressText);
+		assertEquals(0, activity.locationType);
+		TougaoLocationListener listener = new TougaoLocationListener(activity);
+		double[][] places = { { 31.2397, 121.4998 }, { 23.1291, 113.2644 }, { 23.2, 113.2 } };
+		String[] addresses = { "陆家嘴", "广东省广州市越秀区府前路1号", "广东省广州市越秀区府前路1号" };
+		for (int i = 0; i < places.length; i++) {
+			fix.setLatitude(places[i][0]);
+			fix.setLongitude(places[i][1]);
+			listener.onLocationChanged(new AMapLocation(fix));
+			idle();
+			assertEquals(addresses[i], activity.addressText);
+		}
+		assertEquals("23.2,113.2", activity.locationText);
+	}
+
+	@Test
+	public void tagsMultiSelectUpToThreeAndReturnToThePost() {
+		HelpTagSelectorActivity selector = selector(false);
+		View group = row(selector, R.id.lv_ahts_tags, 0);
+		assertEquals("生活", text(group, R.id.tv_hutsi_tag_name));
+		View[] chips = chips((GridView) group.findViewById(R.id.gv_hutsi_tag));
+		assertFalse(selector.findViewById(R.id.bt_ahts_submit).isEnabled());
+		for (View chip : chips) {
+			chip.performClick();
+		}
+		assertEquals("最多只能选三个标签", ShadowToast.getTextOfLatestToast());
+		assertFalse(chips[3].isActivated());
+		chips[1].performClick();
+		assertFalse(chips[1].isActivated());
+		assertTrue(selector.findViewById(R.id.bt_ahts_submit).isEnabled());
+		selector.findViewById(R.id.bt_ahts_submit).performClick();
+		shadowOf(activity).receiveResult(tagRequest, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+		assertEquals("租房、搬家", text(activity, R.id.tv_aht_tags));
+	}
+
+	@Test
+	public void tagsSingleSelectMovesOrClearsAndEmptyTreeFails() throws Exception {
+		HelpTagSelectorActivity selector = selector(true);
+		assertEquals(View.GONE, selector.findViewById(R.id.lv_ahts_tags).getVisibility());
+		View[] chips = chips((GridView) selector.findViewById(R.id.gv_ahts_chips));
+		chips[0].performClick();
+		chips[1].performClick();
+		assertFalse(chips[0].isActivated());
+		assertTrue(chips[1].isActivated());
+		assertEquals("g2", selector.tagId);
+		chips[1].performClick();
+		assertFalse(chips[1].isActivated());
+		assertFalse(selector.findViewById(R.id.bt_ahts_submit).isEnabled());
+		new HelpTagListCallback(selector).onResponse(new a_2(true, new ArrayList<Object>()));
+		assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	void publish(HelpTougaoActivity post, String phone) {
+		post.titleEdit.setText("楼道灯坏了谁来修");
+		((EditText) post.findViewById(R.id.et_aht_name)).setText("张伟");
+		((EditText) post.findViewById(R.id.et_aht_phone)).setText(phone);
+		post.findViewById(R.id.bt_aht_publish).performClick();
+	}
+
+	@Test
+	public void publishSavesContactThenPostsTheDraft() {
+		((EditText) activity.findViewById(R.id.et_aht_desc)).setText("三楼");
+		activity.locationText = "39.9,116.4";
+		publish(activity, "13800000009");
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.header_progress).getVisibility());
+		idle();
+		assertEquals(View.GONE, activity.findViewById(R.id.header_progress).getVisibility());
+		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+		JsonObject post = server.db.getAsJsonArray("posts").get(0).getAsJsonObject();
+		assertEquals("楼道灯坏了谁来修", post.get("title").getAsString());
+		assertEquals("三楼", post.get("description").getAsString());
+		assertEquals("clip1", post.get("clipId").getAsString());
+		assertEquals("39.9,116.4", post.get("location").getAsString());
+		assertEquals("13800000009", post.getAsJsonObject("contact").get("phone").getAsString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(activity.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+	}
+
+	@Test
+	public void publishFailuresShowWhyAndPostNothing() {
+		publish(activity, "123");
+		idle();
+		assertEquals("保存联系人失败", ShadowToast.getTextOfLatestToast());
+		publish(open("nope"), "13800000009");
+		idle();
+		assertEquals("no such id: nope", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.db.getAsJsonArray("posts").size());
+		server.stop();
+		publish(activity, "13800000009");
+		idle();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络错误"));
+	}
+}

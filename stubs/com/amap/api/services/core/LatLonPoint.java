@@ -1,0 +1,21 @@
+// Stand-in for the map search SDK's point, whose SDK only works against its maker's servers.
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+
+	final double latitude;
+	final double longitude;
+
+	public LatLonPoint(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+}

@@ -1,0 +1,51 @@
+// Stand-in for the map search SDK's geocoder, which only works against its maker's servers: it answers
+// reverse geocode queries on the main thread from a small table of places, the nearest within the
+// query's radius (code 0), else code 1001 and no address.
+package com.amap.api.services.geocoder;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class GeocodeSearch {
+
+	public interface OnGeocodeSearchListener {
+		void onRegeocodeSearched(RegeocodeResult result, int code);
+
+		void onGeocodeSearched(GeocodeResult result, int code);
+	}
+
+	static final Object[][] PLACES = {
+			{ 39.9087, 116.3975, new RegeocodeAddress("天安门", "东华门街道", "北京市东城区东长安街") },
+			{ 31.2397, 121.4998, new RegeocodeAddress("", "陆家嘴", "上海市浦东新区陆家嘴环路") },
+			{ 23.1291, 113.2644, new RegeocodeAddress("", "", "广东省广州市越秀区府前路1号") } };
+
+	OnGeocodeSearchListener listener;
+
+	public GeocodeSearch(Context context) {
+	}
+
+	public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
+		this.listener = listener;
+	}
+
+	public void getFromLocationAsyn(final RegeocodeQuery query) {
+		RegeocodeAddress nearest = null;
+		double best = query.radius;
+		for (Object[] place : PLACES) {
+			double north = Math.toRadians((Double) place[0] - query.point.getLatitude()) * 6371000;
+			double east = Math.toRadians((Double) place[1] - query.point.getLongitude()) * 6371000 * Math.cos(Math.toRadians(query.point.getLatitude()));
+			if (Math.hypot(north, east) <= best) {
+				best = Math.hypot(north, east);
+				nearest = (RegeocodeAddress) place[2];
+			}
+		}
+		final RegeocodeAddress address = nearest;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onRegeocodeSearched(address == null ? null : new RegeocodeResult(address), address == null ? 1001 : 0);
+			}
+		});
+	}
+}

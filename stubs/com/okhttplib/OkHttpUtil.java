@@ -1,0 +1,41 @@
+// Stand-in for the HTTP library's request entry (an obfuscated build that cannot be had): a GET on a
+// background thread whose JSON body Gson parses; the callback runs on the main thread.
+package com.okhttplib;
+
+import android.os.AsyncTask;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.okhttplib.a.e;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+public class OkHttpUtil {
+
+	public static void get(final String url, final e callback) {
+		new AsyncTask<Void, Void, a_2>() {
+			@Override
+			protected a_2 doInBackground(Void... params) {
+				try {
+					InputStreamReader body = new InputStreamReader(new URL(url).openStream(), "UTF-8");
+					Object data = new Gson().fromJson(body, TypeToken.getParameterized(callback.parserResultListOrMap(), callback.parserResultBean()).getType());
+					body.close();
+					return new a_2(true, data);
+				} catch (Exception e) {
+					return new a_2(false, null);
+				}
+			}
+
+			@Override
+			protected void onPostExecute(a_2 result) {
+				try {
+					callback.onResponse(result);
+				} catch (IOException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		}.execute();
+	}
+}
