@@ -28,7 +28,6 @@ public class ApiServer implements HttpHandler {
 	static final File DIR = new File("stubs/server");
 
 	final HttpServer http;
-	/** The data, for a test to look at. */
 	public final JsonObject db;
 
 	/** Starts a server with fresh seed data on localhost:port. */
@@ -51,8 +50,12 @@ public class ApiServer implements HttpHandler {
 			body = Files.readAllBytes(new File(DIR, path).toPath());
 		} else {
 			Map<String, String> form = new HashMap<String, String>();
-			parse(exchange.getRequestURI().getRawQuery(), form);
-			parse(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"), form);
+			for (String pair : new String(exchange.getRequestBody().readAllBytes(), "UTF-8").split("&")) {
+				int at = pair.indexOf('=');
+				if (at > 0) {
+					form.put(pair.substring(0, at), URLDecoder.decode(pair.substring(at + 1), "UTF-8"));
+				}
+			}
 			Object answer;
 			synchronized (this) {
 				try {
@@ -91,7 +94,7 @@ public class ApiServer implements HttpHandler {
 				if (form.containsKey("articleId") && !form.get("articleId").equals(comment.get("articleId").getAsString())) {
 					continue;
 				}
-				JsonObject user = find("users", "userId", comment.get("creater").getAsString());
+				JsonObject user = user(comment.get("creater").getAsString());
 				JsonArray likes = (JsonArray) comment.remove("likes");
 				comment.add("user", user);
 				comment.add("userName", user.get("name"));
@@ -103,7 +106,7 @@ public class ApiServer implements HttpHandler {
 			return list;
 		} else if (path.equals("comment/like")) {
 			JsonArray likes = find("comments", "id", need(form, "id")).getAsJsonArray("likes");
-			JsonPrimitive user = new JsonPrimitive(find("users", "userId", need(form, "userId")).get("userId").getAsString());
+			JsonPrimitive user = new JsonPrimitive(user(need(form, "userId")).get("userId").getAsString());
 			if (need(form, "type").equals("0") == likes.contains(user)) {
 				throw new IllegalArgumentException(likes.contains(user) ? "已经赞过了" : "还没有赞过");
 			}
@@ -113,32 +116,25 @@ public class ApiServer implements HttpHandler {
 		} else if (path.equals("comment/likers")) {
 			JsonArray users = new JsonArray();
 			for (JsonElement userId : find("comments", "id", need(form, "id")).getAsJsonArray("likes")) {
-				users.add(find("users", "userId", userId.getAsString()));
+				users.add(user(userId.getAsString()));
 			}
 			return users;
 		} else if (path.equals("comment/delete")) {
 			db.getAsJsonArray("comments").remove(find("comments", "id", need(form, "id")));
 		} else if (path.equals("comment/reply")) {
-			JsonObject comment = new JsonObject();
-			String text = need(form, "text");
+			JsonObject comment = fields(form, "text");
 			if (form.containsKey("commentId")) {
 				String author = find("comments", "id", form.get("commentId")).get("creater").getAsString();
-				text = "回复 " + find("users", "userId", author).get("name").getAsString() + "：" + text;
+				comment.addProperty("text", "回复 " + user(author).get("name").getAsString() + "：" + form.get("text"));
 			}
 			comment.addProperty("id", "c" + System.nanoTime());
 			comment.addProperty("articleId", form.containsKey("articleId") ? form.get("articleId") : "");
 			comment.addProperty("type", 0);
-			comment.addProperty("text", text);
-			comment.addProperty("creater", find("users", "userId", need(form, "userId")).get("userId").getAsString());
+			comment.addProperty("creater", user(need(form, "userId")).get("userId").getAsString());
 			comment.add("likes", new JsonArray());
 			db.getAsJsonArray("comments").add(comment);
 		} else if (path.equals("inform")) {
-			JsonObject report = new JsonObject();
-			for (String name : new String[] { "id", "type", "reason" }) {
-				report.addProperty(name, need(form, name));
-			}
-			db.getAsJsonArray("reports").add(report);
-			return message(0, "举报已提交");
+			db.getAsJsonArray("reports").add(fields(form, "id", "type", "reason"));
 		} else if (path.equals("clip/get")) {
 			return find("clips", "clipId", need(form, "clipId"));
 		} else if (path.equals("tag/tree")) {
@@ -147,10 +143,8 @@ public class ApiServer implements HttpHandler {
 			if (!need(form, "phone").matches("1\\d{10}")) {
 				throw new IllegalArgumentException("手机号码不正确");
 			}
-			JsonObject contact = new JsonObject();
+			JsonObject contact = fields(form, "name", "phone");
 			contact.addProperty("id", "ct" + System.nanoTime());
-			contact.addProperty("name", need(form, "name"));
-			contact.addProperty("phone", form.get("phone"));
 			db.getAsJsonArray("contacts").add(contact);
 			return contact;
 		} else if (path.equals("help/publish")) {
@@ -165,6 +159,18 @@ public class ApiServer implements HttpHandler {
 			throw new IllegalArgumentException("unknown call: " + path);
 		}
 		return message(0, "ok");
+	}
+
+	JsonObject user(String userId) {
+		return find("users", "userId", userId);
+	}
+
+	static JsonObject fields(Map<String, String> form, String... names) {
+		JsonObject object = new JsonObject();
+		for (String name : names) {
+			object.addProperty(name, need(form, name));
+		}
+		return object;
 	}
 
 	JsonObject find(String collection, String key, String id) {
@@ -189,17 +195,5 @@ public class ApiServer implements HttpHandler {
 		result.addProperty("code", code);
 		result.addProperty("message", message);
 		return result;
-	}
-
-	static void parse(String query, Map<String, String> form) throws IOException {
-		if (query == null || query.length() == 0) {
-			return;
-		}
-		for (String pair : query.split("&")) {
-			int at = pair.indexOf('=');
-			if (at > 0) {
-				form.put(URLDecoder.decode(pair.substring(0, at), "UTF-8"), URLDecoder.decode(pair.substring(at + 1), "UTF-8"));
-			}
-		}
 	}
 }

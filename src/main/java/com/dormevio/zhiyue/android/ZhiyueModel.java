@@ -13,9 +13,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-/**
- * The app's one way to the API server, whose address is the string resource api_host.
- */
 public class ZhiyueModel {
 
 	final Context context;
@@ -37,19 +34,12 @@ public class ZhiyueModel {
 		return getUser().getUserId();
 	}
 
-	public String getUrl(String path) {
-		return context.getString(R.string.api_host) + path;
-	}
-
 	public String request(String path, String... form) throws IOException {
 		return new String(download(path, form), "UTF-8");
 	}
 
-	/**
-	 * GET when no form is given, else a form POST of the name/value pairs. Returns the body.
-	 */
 	public byte[] download(String path, String... form) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(getUrl(path)).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(context.getString(R.string.api_host) + path).openConnection();
 		try {
 			if (form.length > 0) {
 				StringBuilder body = new StringBuilder();
@@ -64,20 +54,16 @@ public class ZhiyueModel {
 				out.write(body.toString().getBytes("UTF-8"));
 				out.close();
 			}
-			return readAll(connection.getInputStream());
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream data = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				data.write(buffer, 0, n);
+			}
+			in.close();
+			return data.toByteArray();
 		} finally {
 			connection.disconnect();
 		}
-	}
-
-	static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = in.read(buffer)) > 0) {
-			out.write(buffer, 0, n);
-		}
-		in.close();
-		return out.toByteArray();
 	}
 }

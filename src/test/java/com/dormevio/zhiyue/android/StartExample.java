@@ -7,10 +7,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.dormevio.zhiyue.android.view.activity.article.comment.ArticleCommentActivity;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleCommentActivity;
 import com.dormevio.zhiyue.android.view.activity.help.HelpTougaoActivity;
 import com.dormevio.zhiyue.android.view.activity.serviceAccount.AddressListActivity;
 
@@ -21,8 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * Not a test: the README's start command. Opens each launcher screen against the stand-in server,
- * prints the texts it shows and writes target/screen-NAME.png.
+ * Not a test: the README's start command.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample extends ServerTestBase {
@@ -53,12 +51,7 @@ public class StartExample extends ServerTestBase {
 		if (view instanceof TextView && ((TextView) view).length() > 0) {
 			System.out.println("  " + ((TextView) view).getText());
 		}
-		if (view instanceof AbsListView) {
-			AbsListView list = (AbsListView) view;
-			for (int i = 0; i < list.getAdapter().getCount(); i++) {
-				print(list.getAdapter().getView(i, null, list));
-			}
-		} else if (view instanceof ViewGroup) {
+		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				print(((ViewGroup) view).getChildAt(i));
 			}

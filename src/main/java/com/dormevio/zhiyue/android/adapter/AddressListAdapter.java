@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,12 +19,8 @@ import com.dormevio.zhiyue.android.model.meta.serviceAccount.AddressDetailMeta;
 import com.dormevio.zhiyue.android.view.widget.ConfirmDialog;
 import com.dormevio.zhiyue.android.view.widget.LoadingView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Shows the addresses in a list view and handles their rows: select, edit, delete, make default.
- */
 public class AddressListAdapter {
 
 	public interface OnAddressSelectListener {
@@ -40,70 +36,50 @@ public class AddressListAdapter {
 	final Activity activity;
 	final AddressService addressService;
 	final LoadingView loadingView;
-	final List<AddressDetailMeta> addresses = new ArrayList<AddressDetailMeta>();
+	final ArrayAdapter<AddressDetailMeta> baseAdapter;
 	final SparseBooleanArray selectedPositions = new SparseBooleanArray();
 	final ItemHandler handler = new ItemHandler(this);
 	public OnAddressSelectListener listener;
 	public ActionListener actionListener;
 	public ActionListener deleteListener;
 
-	final BaseAdapter baseAdapter = new BaseAdapter() {
-		@Override
-		public int getCount() {
-			return addresses.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return addresses.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			if (convertView == null) {
-				convertView = activity.getLayoutInflater().inflate(R.layout.item_address, parent, false);
-				convertView.setTag(new ItemHolder());
-			}
-			ItemHolder holder = (ItemHolder) convertView.getTag();
-			AddressDetailMeta address = addresses.get(position);
-			((TextView) convertView.findViewById(R.id.tv_ia_name)).setText(address.getName());
-			((TextView) convertView.findViewById(R.id.tv_ia_phone)).setText(address.getPhone());
-			((TextView) convertView.findViewById(R.id.tv_ia_address)).setText(address.getAddress());
-			convertView.setBackgroundColor(selectedPositions.get(position) ? activity.getResources().getColor(R.color.selected_row) : Color.TRANSPARENT);
-			convertView.setOnClickListener(new AddressSelectListener(handler, position, address));
-			convertView.findViewById(R.id.tv_ia_edit).setOnClickListener(new AddressEditClickListener(handler, address));
-			convertView.findViewById(R.id.tv_ia_delete).setOnClickListener(new ActionClickListener(handler, address.getId()));
-			CheckBox defaultBox = (CheckBox) convertView.findViewById(R.id.cb_ia_default);
-			holder.checked = address.isDefault();
-			defaultBox.setOnCheckedChangeListener(null);
-			defaultBox.setChecked(holder.checked);
-			defaultBox.setOnCheckedChangeListener(new CheckedChangeListener(handler, address.getId(), holder));
-			return convertView;
-		}
-	};
-
 	public AddressListAdapter(Activity activity, ListView listView, AddressService addressService, LoadingView loadingView) {
 		this.activity = activity;
 		this.addressService = addressService;
 		this.loadingView = loadingView;
+		baseAdapter = new ArrayAdapter<AddressDetailMeta>(activity, 0) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				if (convertView == null) {
+					convertView = activity.getLayoutInflater().inflate(R.layout.item_address, parent, false);
+					convertView.setTag(new ItemHolder());
+				}
+				ItemHolder holder = (ItemHolder) convertView.getTag();
+				AddressDetailMeta address = getItem(position);
+				((TextView) convertView.findViewById(R.id.tv_ia_name)).setText(address.getName());
+				((TextView) convertView.findViewById(R.id.tv_ia_phone)).setText(address.getPhone());
+				((TextView) convertView.findViewById(R.id.tv_ia_address)).setText(address.getAddress());
+				convertView.setBackgroundColor(selectedPositions.get(position) ? activity.getResources().getColor(R.color.selected_row) : Color.TRANSPARENT);
+				convertView.setOnClickListener(new AddressSelectListener(handler, position, address));
+				convertView.findViewById(R.id.tv_ia_edit).setOnClickListener(new AddressEditClickListener(handler, address));
+				convertView.findViewById(R.id.tv_ia_delete).setOnClickListener(new ActionClickListener(handler, address.getId()));
+				CheckBox defaultBox = (CheckBox) convertView.findViewById(R.id.cb_ia_default);
+				holder.checked = address.isDefault();
+				defaultBox.setOnCheckedChangeListener(null);
+				defaultBox.setChecked(holder.checked);
+				defaultBox.setOnCheckedChangeListener(new CheckedChangeListener(handler, address.getId(), holder));
+				return convertView;
+			}
+		};
 		listView.setAdapter(baseAdapter);
 	}
 
 	public void setAddresses(List<AddressDetailMeta> list) {
-		addresses.clear();
-		addresses.addAll(list);
 		selectedPositions.clear();
-		baseAdapter.notifyDataSetChanged();
+		baseAdapter.clear();
+		baseAdapter.addAll(list);
 	}
 
-	/**
-	 * A row's state: checked is the bound address's default flag.
-	 */
 	static class ItemHolder {
 		boolean checked;
 	}

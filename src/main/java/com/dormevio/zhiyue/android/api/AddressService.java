@@ -11,9 +11,6 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-/**
- * The address calls to the server, each a LoadTask whose result goes to the given callback.
- */
 public class AddressService {
 
 	final ZhiyueModel model;

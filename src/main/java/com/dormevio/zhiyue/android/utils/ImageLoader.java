@@ -7,9 +7,6 @@ import android.widget.ImageView;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.view.task.LoadTask;
 
-/**
- * Loads a picture from the server (a path below api_host) into an ImageView off the main thread.
- */
 public class ImageLoader {
 
 	public static void load(final ImageView view, final String path) {

@@ -7,9 +7,6 @@ import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 
-/**
- * One location fix from the GPS, handed on as an AMapLocation. Needs ACCESS_FINE_LOCATION.
- */
 public class LocationHelper {
 
 	public interface LocationListener {

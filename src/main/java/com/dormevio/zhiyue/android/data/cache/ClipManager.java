@@ -5,10 +5,6 @@ import android.content.Context;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.google.gson.Gson;
 
-/**
- * Clips by id: from the SharedPreferences cache, or on a miss from the server, then cached. Call
- * off the main thread.
- */
 public class ClipManager {
 
 	final Context context;

@@ -4,9 +4,6 @@ import android.media.MediaPlayer;
 
 import java.io.IOException;
 
-/**
- * One clip on a MediaPlayer, prepared when made.
- */
 public class AudioPlayer {
 
 	final MediaPlayer mediaPlayer = new MediaPlayer();

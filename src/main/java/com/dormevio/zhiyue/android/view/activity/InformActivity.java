@@ -7,11 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.view.task.LoadTask;
-import com.google.gson.Gson;
+import com.dormevio.zhiyue.android.view.activity.admin.AdminActionHelper;
 
 /**
  * Reports something (a comment: type 2) to the server with the reason the user gives.
@@ -29,26 +26,18 @@ public class InformActivity extends Activity {
 		findViewById(R.id.bt_ai_submit).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final String reason = ((EditText) findViewById(R.id.et_ai_reason)).getText().toString();
-				new LoadTask(new LoadTask.ResultCallback() {
+				new AdminActionHelper(InformActivity.this).post("inform", new AdminActionHelper.AdminActionCallback() {
 					@Override
-					public void handle(Exception e, Object object, int id) {
-						if (e != null) {
-							ToastUtils.showError(InformActivity.this, e);
-							return;
-						}
-						ToastUtils.showToast(InformActivity.this, ((ActionMessage) object).getMessage());
-						if (((ActionMessage) object).getCode() == 0) {
-							finish();
-						}
+					public void onSuccess() {
+						ToastUtils.showToast(InformActivity.this, R.string.inform_success);
+						finish();
 					}
-				}, 0) {
+
 					@Override
-					protected Object load() throws Exception {
-						return new Gson().fromJson(ZhiyueApplication.getInstance().getModel().request("inform", "id", getIntent().getStringExtra("id"),
-								"type", String.valueOf(getIntent().getIntExtra("type", 0)), "reason", reason), ActionMessage.class);
+					public void onFailed() {
 					}
-				}.execute();
+				}, "id", getIntent().getStringExtra("id"), "type", String.valueOf(getIntent().getIntExtra("type", 0)),
+						"reason", ((EditText) findViewById(R.id.et_ai_reason)).getText().toString());
 			}
 		});
 	}

@@ -3,9 +3,6 @@ package com.dormevio.zhiyue.android.view.commen;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.view.commen.HelpTagHolderAdapterBase.ItemHolderListener;
 
-/**
- * Binds rows of the tag-group layout.
- */
 public abstract class ClipTagBinderBase<T> implements ItemHolderListener<T> {
 
 	@Override

@@ -9,10 +9,6 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A list adapter whose rows come from the listener's layout: each row view is inflated once, carries
- * the holder from createViewHolder as its tag, and is bound by the listener.
- */
 public abstract class HelpTagHolderAdapterBase<T> extends BaseAdapter {
 
 	public static class ItemHolderBase {

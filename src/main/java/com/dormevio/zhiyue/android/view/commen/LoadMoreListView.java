@@ -5,9 +5,6 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-/**
- * Asks its LoadMoreAdapter's listener for the next page when the last row shows.
- */
 public class LoadMoreListView extends ListView implements AbsListView.OnScrollListener {
 
 	LoadMoreAdapter<?> adapter;

@@ -6,9 +6,6 @@ import com.dormevio.zhiyue.android.ZhiyueModel;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/**
- * Saves a voice clip from the server into the cache folder.
- */
 public class AudioDownloadTask extends LoadTask {
 
 	public interface DownloadListener {

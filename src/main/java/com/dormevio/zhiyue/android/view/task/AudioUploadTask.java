@@ -7,10 +7,6 @@ import com.dormevio.zhiyue.android.utils.audio.AudioPlayers;
 
 import java.io.File;
 
-/**
- * Plays a clip: its player is kept in the players under the file's path until playback ends, when
- * the listener is told (with what failed, if it could not play).
- */
 public class AudioUploadTask extends LoadTask {
 
 	public interface PlayListener {

@@ -4,10 +4,6 @@ import com.dormevio.zhiyue.android.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.Contact;
 import com.google.gson.Gson;
 
-/**
- * Saves a contact on the server; the listener gets the saved contact, or null when the server
- * refused it.
- */
 public class ContactSaveTask extends LoadTask {
 
 	public interface ContactSaveListener {

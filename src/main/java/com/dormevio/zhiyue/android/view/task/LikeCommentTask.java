@@ -4,9 +4,6 @@ import com.dormevio.zhiyue.android.ZhiyueModel;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.google.gson.Gson;
 
-/**
- * Likes (type 0) or stops liking (type 1) a comment as the signed-in user.
- */
 public class LikeCommentTask {
 
 	public interface LikeListener {

@@ -2,9 +2,6 @@ package com.dormevio.zhiyue.android.view.task;
 
 import android.os.AsyncTask;
 
-/**
- * Runs load() off the main thread and hands its result, or what it threw, to the callback.
- */
 public abstract class LoadTask extends AsyncTask<Void, Void, Object> {
 
 	public interface LoadCallback {
@@ -14,9 +11,6 @@ public abstract class LoadTask extends AsyncTask<Void, Void, Object> {
 	}
 
 	protected LoadCallback callback;
-	/**
-	 * A callback with nothing to do before the task starts.
-	 */
 	public abstract static class ResultCallback implements LoadCallback {
 		@Override
 		public void onBegin() {

@@ -4,9 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-/**
- * A message with OK and cancel. OK closes it and calls the callback with the OK button's view.
- */
 public class ConfirmDialog {
 
 	public interface ClickCallback {

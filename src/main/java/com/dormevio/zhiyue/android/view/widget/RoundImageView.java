@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
-/**
- * An ImageView clipped to a circle.
- */
 public class RoundImageView extends ImageView {
 
 	public RoundImageView(Context context, AttributeSet attrs) {

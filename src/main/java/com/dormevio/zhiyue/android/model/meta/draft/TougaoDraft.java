@@ -4,9 +4,6 @@ import com.dormevio.zhiyue.android.model.meta.user.Contact;
 
 import java.util.List;
 
-/**
- * A help post before it is published.
- */
 public class TougaoDraft {
 
 	String title;

@@ -9,9 +9,6 @@ import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.LoadTask;
 import com.google.gson.Gson;
 
-/**
- * Sends posts to the server. A refusal or failure is shown before the callback hears of it.
- */
 public class AdminActionHelper {
 
 	public interface AdminActionCallback {
@@ -26,7 +23,14 @@ public class AdminActionHelper {
 		this.activity = activity;
 	}
 
-	public void publishTougao(final TougaoDraft draft, final AdminActionCallback callback) {
+	public void publishTougao(TougaoDraft draft, AdminActionCallback callback) {
+		post("help/publish", callback, "draft", new Gson().toJson(draft));
+	}
+
+	/**
+	 * Posts the form to the path; a refusal or failure is shown before the callback hears of it.
+	 */
+	public void post(final String path, final AdminActionCallback callback, final String... form) {
 		new LoadTask(new LoadTask.ResultCallback() {
 			@Override
 			public void handle(Exception e, Object object, int id) {
@@ -43,8 +47,7 @@ public class AdminActionHelper {
 		}, 0) {
 			@Override
 			protected Object load() throws Exception {
-				return new Gson().fromJson(ZhiyueApplication.getInstance().getModel().request("help/publish", "draft", new Gson().toJson(draft)),
-						ActionMessage.class);
+				return new Gson().fromJson(ZhiyueApplication.getInstance().getModel().request(path, form), ActionMessage.class);
 			}
 		}.execute();
 	}

@@ -3,10 +3,9 @@ package com.dormevio.zhiyue.android.view.activity.help;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -29,103 +28,87 @@ import java.util.Map;
  */
 public class HelpTagSelectorActivity extends Activity {
 
-	boolean singleSelectMode;
-	final Map<View, View> selectedViewMap = new HashMap<View, View>();
-	final ArrayList<String> selectedTagIds = new ArrayList<String>();
-	final ArrayList<String> selectedTagNames = new ArrayList<String>();
-	View selectedView;
-	String tagId = "";
+    boolean singleSelectMode;
+    final Map<View, View> selectedViewMap = new HashMap<View, View>();
+    final ArrayList<String> selectedTagIds = new ArrayList<String>();
+    final ArrayList<String> selectedTagNames = new ArrayList<String>();
+    View selectedView;
+    String tagId = "";
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_help_tag_selector);
-		singleSelectMode = getIntent().getBooleanExtra("singleSelectMode", false);
-		findViewById(singleSelectMode ? R.id.lv_ahts_tags : R.id.gv_ahts_chips).setVisibility(View.GONE);
-		findViewById(R.id.bt_ahts_submit).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				Intent result = new Intent();
-				if (singleSelectMode) {
-					result.putStringArrayListExtra("tagIds", new ArrayList<String>(Collections.singletonList(tagId)));
-					result.putStringArrayListExtra("tagNames", new ArrayList<String>(Collections.singletonList(((TextView) selectedView).getText().toString())));
-				} else {
-					result.putStringArrayListExtra("tagIds", selectedTagIds);
-					result.putStringArrayListExtra("tagNames", selectedTagNames);
-				}
-				setResult(RESULT_OK, result);
-				finish();
-			}
-		});
-		updateSubmitState(false);
-		OkHttpUtil.get(getString(R.string.api_host) + "tag/tree", new HelpTagListCallback(this));
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help_tag_selector);
+        singleSelectMode = getIntent().getBooleanExtra("singleSelectMode", false);
+        findViewById(singleSelectMode ? R.id.lv_ahts_tags : R.id.gv_ahts_chips).setVisibility(View.GONE);
+        findViewById(R.id.bt_ahts_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent result = new Intent();
+                if (singleSelectMode) {
+                    result.putStringArrayListExtra("tagIds", new ArrayList<String>(Collections.singletonList(tagId)));
+                    result.putStringArrayListExtra("tagNames", new ArrayList<String>(Collections.singletonList(((TextView) selectedView).getText().toString())));
+                } else {
+                    result.putStringArrayListExtra("tagIds", selectedTagIds);
+                    result.putStringArrayListExtra("tagNames", selectedTagNames);
+                }
+                setResult(RESULT_OK, result);
+                finish();
+            }
+        });
+        updateSubmitState(false);
+        OkHttpUtil.get(getString(R.string.api_host) + "tag/tree", new HelpTagListCallback(this));
+    }
 
-	Activity getActivity() {
-		return this;
-	}
+    Activity getActivity() {
+        return this;
+    }
 
-	void updateSubmitState(boolean enabled) {
-		Button submit = (Button) findViewById(R.id.bt_ahts_submit);
-		submit.setEnabled(enabled);
-		submit.setTextColor(getResources().getColor(enabled ? R.color.iOS7_h0__district : R.color.iOS7_b));
-	}
+    void updateSubmitState(boolean enabled) {
+        Button submit = (Button) findViewById(R.id.bt_ahts_submit);
+        submit.setEnabled(enabled);
+        submit.setTextColor(getResources().getColor(enabled ? R.color.iOS7_h0__district : R.color.iOS7_b));
+    }
 
-	void showTags(List<ClipTagFilterMeta> tags) {
-		new HelpTagHolderFactory(this, this, tags.size(), null, null, (ListView) findViewById(R.id.lv_ahts_tags), new HelpTagItemBinder(this)).setItems(tags);
-	}
+    void showTags(List<ClipTagFilterMeta> tags) {
+        new HelpTagHolderFactory(this, this, tags.size(), null, null, (ListView) findViewById(R.id.lv_ahts_tags), new HelpTagItemBinder(this)).setItems(tags);
+    }
 
-	void showChipTags(List<ClipTagFilterMeta> tags) {
-		TagChipAdapter adapter = new TagChipAdapter(this);
-		adapter.setTags(tags, null);
-		((GridView) findViewById(R.id.gv_ahts_chips)).setAdapter(adapter);
-	}
+    void showChipTags(List<ClipTagFilterMeta> tags) {
+        TagChipAdapter adapter = new TagChipAdapter(this);
+        adapter.setTags(tags, null);
+        ((GridView) findViewById(R.id.gv_ahts_chips)).setAdapter(adapter);
+    }
 
-	class TagItemViewHolder extends HelpTagHolderAdapterBase.ItemHolderBase {
-		View itemView;
-		TextView tagName;
-		GridView tagGrid;
-	}
+    class TagItemViewHolder extends HelpTagHolderAdapterBase.ItemHolderBase {
+        View itemView;
+        TextView tagName;
+        GridView tagGrid;
+    }
 
-	class TagChipAdapter extends BaseAdapter {
-		final HelpTagSelectorActivity helpActivity = HelpTagSelectorActivity.this;
-		final LayoutInflater inflater;
-		List<ClipTagFilterMeta> tags = new ArrayList<ClipTagFilterMeta>();
+    class TagChipAdapter extends ArrayAdapter<ClipTagFilterMeta> {
+        final HelpTagSelectorActivity helpActivity = HelpTagSelectorActivity.this;
 
-		TagChipAdapter(Activity activity) {
-			inflater = LayoutInflater.from(activity);
-		}
+        TagChipAdapter(Activity activity) {
+            super(activity, R.layout.item_tag_chip);
+        }
 
-		void setTags(List<ClipTagFilterMeta> tags, String parentTagId) {
-			this.tags = tags;
-		}
+        void setTags(List<ClipTagFilterMeta> tags, String parentTagId) {
+            clear();
+            addAll(tags);
+        }
 
-		@Override
-		public int getCount() {
-			return tags.size();
-		}
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            TagChipViewHolder holder = new TagChipViewHolder();
+            holder.chipView = super.getView(position, null, parent);
+            ((TextView) holder.chipView).setText(getItem(position).getName());
+            holder.chipView.setOnClickListener(new HelpTagClickListener(this, holder, getItem(position)));
+            return holder.chipView;
+        }
 
-		@Override
-		public Object getItem(int position) {
-			return tags.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			TagChipViewHolder holder = new TagChipViewHolder();
-			holder.chipView = inflater.inflate(R.layout.item_tag_chip, parent, false);
-			((TextView) holder.chipView).setText(tags.get(position).getName());
-			holder.chipView.setOnClickListener(new HelpTagClickListener(this, holder, tags.get(position)));
-			return holder.chipView;
-		}
-
-		class TagChipViewHolder {
-			View chipView;
-		}
-	}
+        class TagChipViewHolder {
+            View chipView;
+        }
+    }
 }

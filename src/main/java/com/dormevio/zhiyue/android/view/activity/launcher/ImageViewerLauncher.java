@@ -10,9 +10,6 @@ import com.dormevio.zhiyue.android.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The picture viewer: shows the picture at the given position of the list.
- */
 public class ImageViewerLauncher extends Activity {
 
 	public static void launch(Activity activity, List urls, int position, String title, String articleId, String areaId, boolean showSave) {

@@ -9,9 +9,6 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.ImageLoader;
 
-/**
- * A user's profile: the name and picture.
- */
 public class UserProfileLauncher extends Activity {
 
 	public static void launch(Activity activity, String userId, String imageId, String userName, boolean self) {

@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/**
- * A dialog with one row per item. A picked row closes it and goes to the listener, its Integer type
- * as its tag.
- */
 public class ActionMenu {
 
 	public interface OnMenuItemSelectListener {

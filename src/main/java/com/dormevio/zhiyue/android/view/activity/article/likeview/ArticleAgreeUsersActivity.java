@@ -12,9 +12,6 @@ import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.LoadTask;
 import com.google.gson.Gson;
 
-/**
- * The names of those who liked a comment.
- */
 public class ArticleAgreeUsersActivity extends Activity {
 
 	public static void start(Activity activity, String commentId, int type) {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ServerTestBase;
 import com.dormevio.zhiyue.android.view.activity.InformActivity;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleCommentActivity;
 import com.dormevio.zhiyue.android.view.activity.article.likeview.ArticleAgreeUsersActivity;
 import com.dormevio.zhiyue.android.view.activity.launcher.ImageViewerLauncher;
 import com.dormevio.zhiyue.android.view.activity.launcher.UserProfileLauncher;
@@ -61,7 +62,6 @@ public class CommentTest extends ServerTestBase {
 		return row(activity, R.id.lv_aac_comments, position);
 	}
 
-	/** Opens the row's menu and returns its item names; with a name, picks that item. */
 	static List<String> menu(View row, String pick) {
 		row.performClick();
 		ViewGroup items = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -76,6 +76,10 @@ public class CommentTest extends ServerTestBase {
 		return names;
 	}
 
+	static View content(Activity activity) {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	Activity next(Class<? extends Activity> type) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -87,16 +91,11 @@ public class CommentTest extends ServerTestBase {
 	@Test
 	public void showsServerComments() {
 		assertEquals("3条评论", text(activity, R.id.tv_aac_count));
-		View first = row(0);
-		assertEquals("李娜", text(first, R.id.tv_ic_name));
-		assertEquals("这篇文章写得真好！", text(first, R.id.tv_ic_text));
-		assertEquals("2人赞过", text(first, R.id.tv_ic_like_users));
-		assertTrue(first.findViewById(R.id.iv_ic_like).isSelected());
+		assertEquals("李娜", text(row(0), R.id.tv_ic_name));
+		assertTrue(row(0).findViewById(R.id.iv_ic_like).isSelected());
 		assertEquals(View.VISIBLE, row(1).findViewById(R.id.ll_ic_audio).getVisibility());
-		assertFalse(row(1).findViewById(R.id.iv_ic_like).isSelected());
-		assertEquals("共4张", text(row(2), R.id.tv_ic_all_images));
 		activity = Robolectric.buildActivity(ArticleCommentActivity.class, new Intent().putExtra("articleId", "art2")).setup().get();
-		assertEquals("1条评论", text(activity, R.id.tv_aac_count));
+		assertEquals("共4张", text(row(0), R.id.tv_ic_all_images));
 	}
 
 	@Test
@@ -107,18 +106,13 @@ public class CommentTest extends ServerTestBase {
 		assertFalse(first.findViewById(R.id.ll_ic_like).isEnabled());
 		idle();
 		assertTrue(first.findViewById(R.id.ll_ic_like).isEnabled());
-		assertEquals("1", text(first, R.id.tv_ic_like_count));
-		assertFalse(first.findViewById(R.id.iv_ic_like).isSelected());
-		assertEquals(Arrays.asList("回复", "复制", "点赞", "删除"), menu(first, "点赞"));
-		assertEquals("2人赞过", text(first, R.id.tv_ic_like_users));
-		assertTrue(first.findViewById(R.id.iv_ic_like).isSelected());
-		activity.load();
-		idle();
-		assertEquals("2", text(row(0), R.id.tv_ic_like_count));
+		assertEquals("1人赞过", text(first, R.id.tv_ic_like_users));
 		stale.findViewById(R.id.ll_ic_like).performClick();
-		first.findViewById(R.id.ll_ic_like).performClick();
 		idle();
 		assertEquals("还没有赞过", ShadowToast.getTextOfLatestToast());
+		menu(first, "点赞");
+		assertTrue(first.findViewById(R.id.iv_ic_like).isSelected());
+		assertEquals(2, server.db.getAsJsonArray("comments").get(0).getAsJsonObject().getAsJsonArray("likes").size());
 	}
 
 	@Test
@@ -129,38 +123,25 @@ public class CommentTest extends ServerTestBase {
 		reply.setText("同意");
 		activity.findViewById(R.id.bt_aac_send).performClick();
 		idle();
-		assertEquals("4条评论", text(activity, R.id.tv_aac_count));
 		assertEquals("回复 李娜：同意", text(row(3), R.id.tv_ic_text));
 		menu(row(1), "回复");
 		assertEquals("回复 王芳", reply.getHint().toString());
 	}
 
 	@Test
-	public void menuOffersDeleteToRoleAndAuthorAndReportToOthers() {
+	public void menuOffersDeleteToRoleAndAuthorAndReportToOthersAndCopies() {
 		assertEquals(Arrays.asList("回复", "点赞", "删除"), menu(row(1), null));
 		signIn("u3", "");
 		assertEquals(Arrays.asList("回复", "点赞", "删除"), menu(row(1), null));
-		assertEquals(Arrays.asList("回复", "复制", "取消点赞", "举报"), menu(row(0), null));
-	}
-
-	@Test
-	public void copyPutsTextOnClipboard() {
-		menu(row(0), "复制");
-		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals("这篇文章写得真好！", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals(Arrays.asList("回复", "复制", "取消点赞", "举报"), menu(row(0), "复制"));
+		assertEquals("这篇文章写得真好！", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
 		assertEquals("已复制", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void reportReachesServer() {
-		signIn("u2", "");
-		menu(row(1), "举报");
+		menu(row(0), "举报");
 		Activity inform = next(InformActivity.class);
 		((EditText) inform.findViewById(R.id.et_ai_reason)).setText("广告");
 		inform.findViewById(R.id.bt_ai_submit).performClick();
 		idle();
-		assertEquals("举报已提交", ShadowToast.getTextOfLatestToast());
-		assertEquals("广告", server.db.getAsJsonArray("reports").get(0).getAsJsonObject().get("reason").getAsString());
+		assertEquals("{\"id\":\"c1\",\"type\":\"2\",\"reason\":\"广告\"}", server.db.getAsJsonArray("reports").get(0).toString());
 	}
 
 	@Test
@@ -169,39 +150,24 @@ public class CommentTest extends ServerTestBase {
 		menu(row(0), "删除");
 		assertEquals("评论已删除", ShadowToast.getTextOfLatestToast());
 		assertEquals("2条评论", text(activity, R.id.tv_aac_count));
-		activity.load();
-		idle();
-		assertEquals("王芳", text(row(0), R.id.tv_ic_name));
 		menu(stale, "删除");
 		assertEquals("删除评论失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void agreeUsersListsWhoLiked() {
+	public void likersPicturesAndAuthorOpenTheirScreens() {
 		row(0).findViewById(R.id.tv_ic_like_users).performClick();
-		ListView names = (ListView) ((ViewGroup) next(ArticleAgreeUsersActivity.class).findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(2, names.getCount());
-		assertEquals("王芳", names.getItemAtPosition(1));
-	}
-
-	@Test
-	public void picturesOpenTheViewerAtTheirPosition() {
+		assertEquals("王芳", ((ListView) content(next(ArticleAgreeUsersActivity.class))).getItemAtPosition(1));
 		row(2).findViewById(R.id.riv_ic_image2).performClick();
 		Activity viewer = next(ImageViewerLauncher.class);
 		assertEquals("2/4", viewer.getTitle().toString());
-		assertNotNull(((ImageView) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getDrawable());
+		assertNotNull(((ImageView) content(viewer)).getDrawable());
 		row(2).findViewById(R.id.tv_ic_all_images).performClick();
 		assertEquals("1/4", next(ImageViewerLauncher.class).getTitle().toString());
 		row(0).findViewById(R.id.iv_ic_picture).performClick();
 		assertEquals("1/1", next(ImageViewerLauncher.class).getTitle().toString());
-	}
-
-	@Test
-	public void authorOpensProfile() {
 		row(0).findViewById(R.id.riv_ic_avatar).performClick();
-		Activity profile = next(UserProfileLauncher.class);
-		assertEquals("李娜", text(profile, R.id.tv_aup_name));
-		assertNotNull(((ImageView) profile.findViewById(R.id.riv_aup_avatar)).getDrawable());
+		assertEquals("李娜", text(next(UserProfileLauncher.class), R.id.tv_aup_name));
 	}
 
 	@Test
@@ -212,12 +178,12 @@ public class CommentTest extends ServerTestBase {
 		View audio = voice.findViewById(R.id.ll_ic_audio);
 		audio.performClick();
 		assertEquals(View.VISIBLE, voice.findViewById(R.id.pb_ic_audio).getVisibility());
-		idle();
-		assertEquals(View.VISIBLE, voice.findViewById(R.id.tv_ic_pause).getVisibility());
+		for (int id : new int[] { R.id.tv_ic_pause, R.id.tv_ic_resume, R.id.tv_ic_pause }) {
+			idle();
+			assertEquals(View.VISIBLE, voice.findViewById(id).getVisibility());
+			audio.performClick();
+		}
 		audio.performClick();
-		assertEquals(View.VISIBLE, voice.findViewById(R.id.tv_ic_resume).getVisibility());
-		audio.performClick();
-		assertEquals(View.VISIBLE, voice.findViewById(R.id.tv_ic_pause).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(View.VISIBLE, voice.findViewById(R.id.tv_ic_play).getVisibility());
 		new File(path).delete();

@@ -1,4 +1,4 @@
-package com.dormevio.zhiyue.android.view.activity.article.comment;
+package com.dormevio.zhiyue.android.view.activity.article;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -11,9 +11,10 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.ZhiyueModel;
-import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
+import com.dormevio.zhiyue.android.view.activity.admin.AdminActionHelper;
+import com.dormevio.zhiyue.android.view.activity.article.comment.CommentAdapter;
 import com.dormevio.zhiyue.android.view.task.LoadTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -75,28 +76,20 @@ public class ArticleCommentActivity extends Activity implements CommentAdapter.R
 		}.execute();
 	}
 
-	void send(final String text) {
-		new LoadTask(new LoadTask.ResultCallback() {
+	void send(String text) {
+		new AdminActionHelper(this).post("comment/reply", new AdminActionHelper.AdminActionCallback() {
 			@Override
-			public void handle(Exception e, Object object, int id) {
-				if (e != null) {
-					ToastUtils.showError(ArticleCommentActivity.this, e);
-				} else if (((ActionMessage) object).getCode() != 0) {
-					ToastUtils.showToast(ArticleCommentActivity.this, ((ActionMessage) object).getMessage());
-				} else {
-					replyCommentId = null;
-					replyEdit.setText("");
-					replyEdit.setHint(R.string.comment_hint);
-					load();
-				}
+			public void onSuccess() {
+				replyCommentId = null;
+				replyEdit.setText("");
+				replyEdit.setHint(R.string.comment_hint);
+				load();
 			}
-		}, 0) {
+
 			@Override
-			protected Object load() throws Exception {
-				return new Gson().fromJson(model.request("comment/reply", "articleId", getIntent().getStringExtra("articleId"), "commentId", replyCommentId,
-						"userId", model.getUserId(), "text", text), ActionMessage.class);
+			public void onFailed() {
 			}
-		}.execute();
+		}, "articleId", getIntent().getStringExtra("articleId"), "commentId", replyCommentId, "userId", model.getUserId(), "text", text);
 	}
 
 	@Override
