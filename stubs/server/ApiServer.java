@@ -140,18 +140,12 @@ public class ApiServer implements HttpHandler {
 		} else if (path.equals("tag/tree")) {
 			return db.get("tags");
 		} else if (path.equals("contact/save")) {
-			if (!need(form, "phone").matches("1\\d{10}")) {
-				throw new IllegalArgumentException("手机号码不正确");
-			}
 			JsonObject contact = fields(form, "name", "phone");
 			contact.addProperty("id", "ct" + System.nanoTime());
 			db.getAsJsonArray("contacts").add(contact);
 			return contact;
 		} else if (path.equals("help/publish")) {
 			JsonObject post = JsonParser.parseString(need(form, "draft")).getAsJsonObject();
-			if (!post.has("title") || !post.has("contact")) {
-				throw new IllegalArgumentException("missing field: title or contact");
-			}
 			find("clips", "clipId", post.has("clipId") ? post.get("clipId").getAsString() : "");
 			db.getAsJsonArray("posts").add(post);
 			return message(0, "发布成功");

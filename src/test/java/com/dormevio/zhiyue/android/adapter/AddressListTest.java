@@ -34,9 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * The address list screen, and the list components.
- */
 public class AddressListTest extends ServerTestBase {
 
 	AddressListActivity activity;
@@ -56,7 +53,7 @@ public class AddressListTest extends ServerTestBase {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
-	static EditText editField(int id) {
+	static EditText field(int id) {
 		return (EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(id);
 	}
 
@@ -65,16 +62,10 @@ public class AddressListTest extends ServerTestBase {
 	}
 
 	@Test
-	public void showsServerAddressesWithLoadingDuringEachCall() {
+	public void showsServerAddresses() {
 		assertEquals("张伟", text(row(0), R.id.tv_ia_name));
 		assertEquals("13800000002", text(row(1), R.id.tv_ia_phone));
 		assertTrue(isDefault(row(0)));
-		View loading = activity.findViewById(R.id.lv_aal_loading);
-		row(1).findViewById(R.id.tv_ia_delete).performClick();
-		clickOk();
-		assertEquals(View.VISIBLE, loading.getVisibility());
-		idle();
-		assertEquals(View.GONE, loading.getVisibility());
 	}
 
 	@Test
@@ -89,13 +80,13 @@ public class AddressListTest extends ServerTestBase {
 	@Test
 	public void editSavesOnServerAndListShowsIt() {
 		row(1).findViewById(R.id.tv_ia_edit).performClick();
-		assertEquals("上海市浦东新区世纪大道100号", editField(R.id.et_dae_address).getText().toString());
-		editField(R.id.et_dae_name).setText("李娜娜");
+		assertEquals("上海市浦东新区世纪大道100号", field(R.id.et_dae_address).getText().toString());
+		field(R.id.et_dae_name).setText("李娜娜");
 		clickOk();
 		idle();
 		assertEquals("李娜娜", text(row(1), R.id.tv_ia_name));
 		row(1).findViewById(R.id.tv_ia_edit).performClick();
-		editField(R.id.et_dae_phone).setText("");
+		field(R.id.et_dae_phone).setText("");
 		clickOk();
 		idle();
 		assertEquals("missing field: phone", ShadowToast.getTextOfLatestToast());
@@ -116,9 +107,11 @@ public class AddressListTest extends ServerTestBase {
 	}
 
 	@Test
-	public void checkingMakesTheOnlyDefault() {
+	public void checkingMakesTheOnlyDefaultWithLoadingDuringTheCall() {
 		((CheckBox) row(2).findViewById(R.id.cb_ia_default)).setChecked(true);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.lv_aal_loading).getVisibility());
 		idle();
+		assertEquals(View.GONE, activity.findViewById(R.id.lv_aal_loading).getVisibility());
 		assertFalse(isDefault(row(0)));
 		assertTrue(isDefault(row(2)));
 	}

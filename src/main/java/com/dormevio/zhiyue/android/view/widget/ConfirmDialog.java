@@ -10,7 +10,7 @@ public class ConfirmDialog {
 		void onClick(View v);
 	}
 
-	public static AlertDialog show(Context context, String message, final ClickCallback callback) {
+	public static void show(Context context, String message, final ClickCallback callback) {
 		final AlertDialog dialog = new AlertDialog.Builder(context).setMessage(message)
 				.setPositiveButton(android.R.string.ok, null).setNegativeButton(android.R.string.cancel, null).show();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
@@ -20,6 +20,5 @@ public class ConfirmDialog {
 				callback.onClick(v);
 			}
 		});
-		return dialog;
 	}
 }

@@ -39,7 +39,7 @@ public class HelpTougaoActivity extends Activity {
     ClipManager clipManager;
     String clipId;
     String addressText;
-    int locationType = -1;
+    int locationType;
     String locationText;
     EditText titleEdit;
     TextView countView;

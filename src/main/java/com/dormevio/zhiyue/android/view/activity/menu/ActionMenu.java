@@ -14,7 +14,7 @@ public class ActionMenu {
 		void onMenuItemSelected(View v);
 	}
 
-	public static Dialog show(Activity activity, List<MenuItem> items, final OnMenuItemSelectListener listener) {
+	public static void show(Activity activity, List<MenuItem> items, final OnMenuItemSelectListener listener) {
 		final Dialog dialog = new Dialog(activity);
 		LinearLayout rows = new LinearLayout(activity);
 		rows.setOrientation(LinearLayout.VERTICAL);
@@ -35,6 +35,5 @@ public class ActionMenu {
 		}
 		dialog.setContentView(rows);
 		dialog.show();
-		return dialog;
 	}
 }

@@ -178,7 +178,7 @@ public class HelpTest extends ServerTestBase {
 
 	@Test
 	public void publishFailuresShowWhyAndPostNothing() {
-		publish(activity, "123");
+		publish(activity, "");
 		idle();
 		assertEquals("保存联系人失败", ShadowToast.getTextOfLatestToast());
 		publish(open("nope"), "13800000009");

@@ -130,6 +130,12 @@ public class CommentTest extends ServerTestBase {
 
 	@Test
 	public void menuOffersDeleteToRoleAndAuthorAndReportToOthersAndCopies() {
+		InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		keyboard.showSoftInput(activity.findViewById(R.id.et_aac_reply), 0);
+		row(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		assertFalse(shadowOf(keyboard).isSoftInputVisible());
+		row(1).findViewById(R.id.tv_ic_text).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(Arrays.asList("回复", "点赞", "删除"), menu(row(1), null));
 		signIn("u3", "");
 		assertEquals(Arrays.asList("回复", "点赞", "删除"), menu(row(1), null));
@@ -194,15 +200,5 @@ public class CommentTest extends ServerTestBase {
 		}
 		row(1).findViewById(R.id.ll_ic_audio).performClick();
 		assertEquals("你打开太多语音播放了", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void rowTouchHidesKeyboardAndTextClickOpensMenu() {
-		InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		keyboard.showSoftInput(activity.findViewById(R.id.et_aac_reply), 0);
-		row(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		assertFalse(shadowOf(keyboard).isSoftInputVisible());
-		row(0).findViewById(R.id.tv_ic_text).performClick();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
