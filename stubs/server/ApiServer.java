@@ -43,7 +43,7 @@ public class ApiServer implements HttpHandler {
 	}
 
 	@Override
-	public void handle(HttpExchange exchange) throws IOException {
+	public synchronized void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath().substring(1);
 		byte[] body;
 		if (path.startsWith("files/")) {
@@ -57,12 +57,10 @@ public class ApiServer implements HttpHandler {
 				}
 			}
 			Object answer;
-			synchronized (this) {
-				try {
-					answer = answer(path, form);
-				} catch (IllegalArgumentException e) {
-					answer = message(1, e.getMessage());
-				}
+			try {
+				answer = answer(path, form);
+			} catch (IllegalArgumentException e) {
+				answer = message(1, e.getMessage());
 			}
 			body = new Gson().toJson(answer).getBytes("UTF-8");
 		}

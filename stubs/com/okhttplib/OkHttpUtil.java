@@ -1,5 +1,5 @@
-// Stand-in for the HTTP library's request entry (an obfuscated build that cannot be had): a GET on a
-// background thread whose JSON body Gson parses; the callback runs on the main thread.
+// Stand-in for the obfuscated HTTP library's requests, which cannot be had: a GET off the main thread,
+// its JSON body parsed by Gson as parserResultListOrMap() of parserResultBean().
 package com.okhttplib;
 
 import android.os.AsyncTask;

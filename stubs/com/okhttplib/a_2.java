@@ -1,4 +1,4 @@
-// Stand-in for the HTTP library's response (an obfuscated build that cannot be had): success and parsed data.
+// Stand-in for the obfuscated HTTP library's response, which cannot be had.
 package com.okhttplib;
 
 public class a_2 {

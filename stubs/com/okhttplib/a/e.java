@@ -1,5 +1,4 @@
-// Stand-in for the HTTP library's callback (an obfuscated build that cannot be had): the body is parsed
-// as parserResultListOrMap() of parserResultBean().
+// Stand-in for the obfuscated HTTP library's callback, which cannot be had.
 package com.okhttplib.a;
 
 import com.okhttplib.a_2;

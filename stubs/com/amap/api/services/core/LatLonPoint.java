@@ -1,4 +1,4 @@
-// Stand-in for the map search SDK's point, whose SDK only works against its maker's servers.
+// Stand-in for the map search SDK's point (that SDK needs its maker's servers).
 package com.amap.api.services.core;
 
 public class LatLonPoint {

@@ -1,4 +1,4 @@
-// Stand-in for the map search SDK's geocode result; this stand-in does no forward geocoding.
+// Stand-in for the map search SDK's geocode result.
 package com.amap.api.services.geocoder;
 
 public class GeocodeResult {

@@ -1,11 +1,8 @@
-// Stand-in for the map search SDK's geocoder, which only works against its maker's servers: it answers
-// reverse geocode queries on the main thread from a small table of places, the nearest within the
-// query's radius (code 0), else code 1001 and no address.
+// Stand-in for the map search SDK's geocoder (that SDK needs its maker's servers): answers from a small
+// table of places, the nearest within the query's radius (code 0), else code 1001 and no address.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class GeocodeSearch {
 
@@ -29,7 +26,7 @@ public class GeocodeSearch {
 		this.listener = listener;
 	}
 
-	public void getFromLocationAsyn(final RegeocodeQuery query) {
+	public void getFromLocationAsyn(RegeocodeQuery query) {
 		RegeocodeAddress nearest = null;
 		double best = query.radius;
 		for (Object[] place : PLACES) {
@@ -40,12 +37,6 @@ public class GeocodeSearch {
 				nearest = (RegeocodeAddress) place[2];
 			}
 		}
-		final RegeocodeAddress address = nearest;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				listener.onRegeocodeSearched(address == null ? null : new RegeocodeResult(address), address == null ? 1001 : 0);
-			}
-		});
+		listener.onRegeocodeSearched(nearest == null ? null : new RegeocodeResult(nearest), nearest == null ? 1001 : 0);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the map search SDK's reverse geocode query: a point and a radius in metres.
+// Stand-in for the map search SDK's reverse geocode query.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;

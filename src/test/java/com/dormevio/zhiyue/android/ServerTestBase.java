@@ -15,15 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Executor;
 
 import server.ApiServer;
 
-/**
- * Runs the stand-in server on api_host's port for each test, and the app's tasks in place so that
- * idle() delivers their results.
- */
+/** Runs the stand-in server for each test, and the app's tasks in place: idle() delivers their results. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
 
@@ -47,6 +45,10 @@ public abstract class ServerTestBase {
 
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	protected static View row(Activity activity, int listId, int position) {

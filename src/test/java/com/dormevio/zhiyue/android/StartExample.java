@@ -19,9 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-/**
- * Not a test: the README's start command.
- */
+/** Not a test: the README's start command. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample extends ServerTestBase {
 

@@ -1,9 +1,6 @@
 package com.dormevio.zhiyue.android.adapter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -62,14 +58,10 @@ public class AddressListTest extends ServerTestBase {
 	}
 
 	@Test
-	public void showsServerAddresses() {
+	public void showsServerAddressesAndSelectingOneMarksItAloneAndReturnsItsId() {
 		assertEquals("张伟", text(row(0), R.id.tv_ia_name));
 		assertEquals("13800000002", text(row(1), R.id.tv_ia_phone));
 		assertTrue(isDefault(row(0)));
-	}
-
-	@Test
-	public void selectingARowMarksItAloneAndReturnsItsId() {
 		row(2).performClick();
 		assertTrue(((ColorDrawable) row(2).getBackground()).getAlpha() > 0);
 		assertEquals(0, ((ColorDrawable) row(0).getBackground()).getAlpha());
@@ -89,7 +81,7 @@ public class AddressListTest extends ServerTestBase {
 		field(R.id.et_dae_phone).setText("");
 		clickOk();
 		idle();
-		assertEquals("missing field: phone", ShadowToast.getTextOfLatestToast());
+		assertEquals("missing field: phone", toast());
 	}
 
 	@Test
@@ -103,7 +95,7 @@ public class AddressListTest extends ServerTestBase {
 		stale.findViewById(R.id.tv_ia_delete).performClick();
 		clickOk();
 		idle();
-		assertEquals("no such id: a1", ShadowToast.getTextOfLatestToast());
+		assertEquals("no such id: a1", toast());
 	}
 
 	@Test

@@ -10,9 +10,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.admin.AdminActionHelper;
 
-/**
- * Reports something (a comment: type 2) to the server with the reason the user gives.
- */
+/** Reports something (a comment: type 2) to the server with the reason the user gives. */
 public class InformActivity extends Activity {
 
 	public static void start(Activity activity, String id, int type) {

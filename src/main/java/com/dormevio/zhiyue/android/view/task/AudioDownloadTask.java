@@ -8,10 +8,6 @@ import java.io.FileOutputStream;
 
 public class AudioDownloadTask extends LoadTask {
 
-	public interface DownloadListener {
-		void onDownloaded(Exception e, String path);
-	}
-
 	final ZhiyueModel model;
 	final String audioId;
 
@@ -21,13 +17,9 @@ public class AudioDownloadTask extends LoadTask {
 		this.audioId = audioId;
 	}
 
-	public AudioDownloadTask setListener(final DownloadListener listener) {
-		callback = new ResultCallback() {
-			@Override
-			public void handle(Exception e, Object object, int id) {
-				listener.onDownloaded(e, (String) object);
-			}
-		};
+	/** The callback gets the saved file's path. */
+	public AudioDownloadTask setListener(LoadCallback listener) {
+		callback = listener;
 		return this;
 	}
 

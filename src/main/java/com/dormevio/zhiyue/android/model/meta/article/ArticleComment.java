@@ -4,9 +4,7 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 
 import java.util.List;
 
-/**
- * A comment of an article: type 0 is text, 1 voice; liked is 1 when the signed-in user liked it.
- */
+/** A comment of an article: type 0 is text, 1 voice; liked is 1 when the signed-in user liked it. */
 public class ArticleComment {
 
 	String id;

@@ -27,9 +27,7 @@ public class AdminActionHelper {
 		post("help/publish", callback, "draft", new Gson().toJson(draft));
 	}
 
-	/**
-	 * Posts the form to the path; a refusal or failure is shown before the callback hears of it.
-	 */
+	/** Posts the form to the path; a refusal or failure is shown before the callback hears of it. */
 	public void post(final String path, final AdminActionCallback callback, final String... form) {
 		new LoadTask(new LoadTask.ResultCallback() {
 			@Override

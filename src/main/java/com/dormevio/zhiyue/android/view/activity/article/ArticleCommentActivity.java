@@ -21,10 +21,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-/**
- * The comments of the article named by the extra "articleId" (all comments without it), and a
- * reply box.
- */
+/** The comments of the article named by the extra "articleId" (all comments without it), and a reply box. */
 public class ArticleCommentActivity extends Activity implements CommentAdapter.ReplyCallback, CommentAdapter.DeleteListener, CommentAdapter.TouchCallback {
 
 	ZhiyueModel model;

@@ -17,7 +17,6 @@ import com.dormevio.zhiyue.android.view.commen.HelpTagHolderAdapterBase;
 import com.okhttplib.OkHttpUtil;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,15 +43,11 @@ public class HelpTagSelectorActivity extends Activity {
         findViewById(R.id.bt_ahts_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent result = new Intent();
                 if (singleSelectMode) {
-                    result.putStringArrayListExtra("tagIds", new ArrayList<String>(Collections.singletonList(tagId)));
-                    result.putStringArrayListExtra("tagNames", new ArrayList<String>(Collections.singletonList(((TextView) selectedView).getText().toString())));
-                } else {
-                    result.putStringArrayListExtra("tagIds", selectedTagIds);
-                    result.putStringArrayListExtra("tagNames", selectedTagNames);
+                    selectedTagIds.add(tagId);
+                    selectedTagNames.add(((TextView) selectedView).getText().toString());
                 }
-                setResult(RESULT_OK, result);
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra("tagIds", selectedTagIds).putStringArrayListExtra("tagNames", selectedTagNames));
                 finish();
             }
         });

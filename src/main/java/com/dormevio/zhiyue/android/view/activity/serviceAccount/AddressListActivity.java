@@ -16,9 +16,7 @@ import com.dormevio.zhiyue.android.view.widget.LoadingView;
 
 import java.util.List;
 
-/**
- * The user's addresses. Picking one returns its id as the extra "addressId".
- */
+/** The user's addresses. Picking one returns its id as the extra "addressId". */
 public class AddressListActivity extends Activity implements AddressListAdapter.ActionListener, AddressListAdapter.OnAddressSelectListener {
 
 	AddressService addressService;

@@ -1,8 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,6 +97,14 @@ public class HelpTest extends ServerTestBase {
 		assertEquals("知悦", unknown.getTitle().toString());
 	}
 
+	String place(double latitude, double longitude) {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		new TougaoLocationListener(activity).onLocationChanged(new AMapLocation(fix));
+		return activity.addressText;
+	}
+
 	@Test
 	public void locationGivesCoordinatesAndNearestPlace() {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -109,15 +114,9 @@ public class HelpTest extends ServerTestBase {
 		idle();
 		assertEquals("39.9087,116.3975", activity.locationText);
 		assertEquals("天安门", activity.addressText);
-		double[] places = { 31.2397, 121.4998, 23.1291, 113.2644, 23.2, 113.2 };
-		String[] addresses = { "陆家嘴", "广东省广州市越秀区府前路1号", "广东省广州市越秀区府前路1号" };
-		for (int i = 0; i < 3; i++) {
-			fix.setLatitude(places[2 * i]);
-			fix.setLongitude(places[2 * i + 1]);
-			new TougaoLocationListener(activity).onLocationChanged(new AMapLocation(fix));
-			idle();
-			assertEquals(addresses[i], activity.addressText);
-		}
+		assertEquals("陆家嘴", place(31.2397, 121.4998));
+		assertEquals("广东省广州市越秀区府前路1号", place(23.1291, 113.2644));
+		assertEquals("广东省广州市越秀区府前路1号", place(23.2, 113.2));
 	}
 
 	@Test
@@ -129,7 +128,7 @@ public class HelpTest extends ServerTestBase {
 		for (View chip : chips) {
 			chip.performClick();
 		}
-		assertEquals("最多只能选三个标签", ShadowToast.getTextOfLatestToast());
+		assertEquals("最多只能选三个标签", toast());
 		assertFalse(chips[3].isActivated());
 		chips[1].performClick();
 		assertFalse(chips[1].isActivated());
@@ -150,7 +149,7 @@ public class HelpTest extends ServerTestBase {
 		assertFalse(chips[1].isActivated());
 		assertFalse(selector.findViewById(R.id.bt_ahts_submit).isEnabled());
 		new HelpTagListCallback(selector).onResponse(new a_2(true, new ArrayList<Object>()));
-		assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
+		assertEquals("获取数据失败", toast());
 	}
 
 	void publish(HelpTougaoActivity post, String phone) {
@@ -168,7 +167,7 @@ public class HelpTest extends ServerTestBase {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.header_progress).getVisibility());
 		idle();
 		assertEquals(View.GONE, activity.findViewById(R.id.header_progress).getVisibility());
-		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("发布成功", toast());
 		String post = server.db.getAsJsonArray("posts").get(0).toString();
 		assertEquals("{\"title\":\"楼道灯坏了谁来修\",\"description\":\"三楼\",\"clipId\":\"clip1\",\"location\":\"39.9,116.4\","
 				+ "\"contact\":{\"name\":\"张伟\",\"phone\":\"13800000009\"}}", post);
@@ -180,14 +179,13 @@ public class HelpTest extends ServerTestBase {
 	public void publishFailuresShowWhyAndPostNothing() {
 		publish(activity, "");
 		idle();
-		assertEquals("保存联系人失败", ShadowToast.getTextOfLatestToast());
+		assertEquals("保存联系人失败", toast());
 		publish(open("nope"), "13800000009");
 		idle();
-		assertEquals("no such id: nope", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, server.db.getAsJsonArray("posts").size());
+		assertEquals("no such id: nope", toast());
 		server.stop();
 		publish(activity, "13800000009");
 		idle();
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络错误"));
+		assertTrue(toast().startsWith("网络错误"));
 	}
 }

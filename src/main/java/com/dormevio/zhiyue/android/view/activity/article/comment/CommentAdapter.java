@@ -14,9 +14,8 @@ import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.utils.ImageLoader;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.audio.AudioPlayers;
-import com.dormevio.zhiyue.android.view.task.AudioDownloadTask;
+import com.dormevio.zhiyue.android.view.task.LoadTask;
 import com.dormevio.zhiyue.android.view.task.AudioUploadTask;
-import com.dormevio.zhiyue.android.view.task.LikeCommentTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,9 +81,10 @@ public class CommentAdapter extends BaseAdapter {
         TextView name = (TextView) view.findViewById(R.id.tv_ic_name);
         TextView text = (TextView) view.findViewById(R.id.tv_ic_text);
         ImageLoader.load(avatar, "files/" + comment.getUserImageId());
-        avatar.setOnClickListener(new UserClickListener(holder, comment));
+        UserClickListener userClick = new UserClickListener(holder, comment);
+        avatar.setOnClickListener(userClick);
         name.setText(comment.getUserName());
-        name.setOnClickListener(new UserClickListener(holder, comment));
+        name.setOnClickListener(userClick);
         view.setOnClickListener(new MoreMenuClickListener(holder, comment));
         view.setOnTouchListener(new CommentTouchListener(this));
         text.setOnClickListener(new CommentViewClickListener(holder));
@@ -154,9 +154,7 @@ public class CommentAdapter extends BaseAdapter {
             loadingView = view.findViewById(R.id.pb_ic_audio);
         }
 
-        /**
-         * 1 loading, 2 playing (pause shown), 3 paused (resume shown), anything else idle (play shown).
-         */
+        /** 1 loading, 2 playing (pause shown), 3 paused (resume shown), anything else idle (play shown). */
         void updateAudioState(int state) {
             loadingView.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
             pauseLayout.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
@@ -174,20 +172,20 @@ public class CommentAdapter extends BaseAdapter {
                 this.audioId = audioId;
             }
 
-            AudioDownloadTask.DownloadListener downloadCallback() {
-                return new AudioDownloadTask.DownloadListener() {
+            LoadTask.LoadCallback downloadCallback() {
+                return new LoadTask.ResultCallback() {
                     @Override
-                    public void onDownloaded(Exception e, String path) {
+                    public void handle(Exception e, Object path, int id) {
                         if (e != null) {
                             updateAudioState(0);
                             ToastUtils.showError(adapter.activity, e);
                             return;
                         }
-                        audioFile = path;
+                        audioFile = (String) path;
                         downloaded = true;
-                        playingPath = path;
+                        playingPath = audioFile;
                         updateAudioState(2);
-                        new AudioUploadTask(new File(path), adapter.audioPlayers).setListener(uploadCallback()).execute();
+                        new AudioUploadTask(new File(audioFile), adapter.audioPlayers).setListener(uploadCallback()).execute();
                     }
                 };
             }
@@ -215,7 +213,7 @@ public class CommentAdapter extends BaseAdapter {
         }
     }
 
-    class LikeCallback implements LikeCommentTask.LikeListener {
+    class LikeCallback extends LoadTask.ResultCallback {
         final ArticleComment comment;
         final View likeButton;
         final TextView likeCountView;
@@ -231,7 +229,8 @@ public class CommentAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onLikeResult(Exception e, ActionMessage message) {
+        public void handle(Exception e, Object result, int id) {
+            ActionMessage message = (ActionMessage) result;
             likeButton.setEnabled(true);
             likeButton.setClickable(true);
             if (e != null) {

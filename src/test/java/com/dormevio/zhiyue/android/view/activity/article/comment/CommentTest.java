@@ -1,9 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.comment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -109,7 +105,7 @@ public class CommentTest extends ServerTestBase {
 		assertEquals("1人赞过", text(first, R.id.tv_ic_like_users));
 		stale.findViewById(R.id.ll_ic_like).performClick();
 		idle();
-		assertEquals("还没有赞过", ShadowToast.getTextOfLatestToast());
+		assertEquals("还没有赞过", toast());
 		menu(first, "点赞");
 		assertTrue(first.findViewById(R.id.iv_ic_like).isSelected());
 		assertEquals(2, server.db.getAsJsonArray("comments").get(0).getAsJsonObject().getAsJsonArray("likes").size());
@@ -141,7 +137,7 @@ public class CommentTest extends ServerTestBase {
 		assertEquals(Arrays.asList("回复", "点赞", "删除"), menu(row(1), null));
 		assertEquals(Arrays.asList("回复", "复制", "取消点赞", "举报"), menu(row(0), "复制"));
 		assertEquals("这篇文章写得真好！", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
-		assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+		assertEquals("已复制", toast());
 		menu(row(0), "举报");
 		Activity inform = next(InformActivity.class);
 		((EditText) inform.findViewById(R.id.et_ai_reason)).setText("广告");
@@ -154,10 +150,10 @@ public class CommentTest extends ServerTestBase {
 	public void deleteRemovesCommentAndUnknownOneFails() {
 		View stale = row(0);
 		menu(row(0), "删除");
-		assertEquals("评论已删除", ShadowToast.getTextOfLatestToast());
+		assertEquals("评论已删除", toast());
 		assertEquals("2条评论", text(activity, R.id.tv_aac_count));
 		menu(stale, "删除");
-		assertEquals("删除评论失败", ShadowToast.getTextOfLatestToast());
+		assertEquals("删除评论失败", toast());
 	}
 
 	@Test
@@ -194,11 +190,11 @@ public class CommentTest extends ServerTestBase {
 		assertEquals(View.VISIBLE, voice.findViewById(R.id.tv_ic_play).getVisibility());
 		new File(path).delete();
 		audio.performClick();
-		assertEquals("本地数据已被删除", ShadowToast.getTextOfLatestToast());
+		assertEquals("本地数据已被删除", toast());
 		for (int i = 0; i < 4; i++) {
 			((CommentAdapter) ((ListView) activity.findViewById(R.id.lv_aac_comments)).getAdapter()).audioPlayers.put("player" + i, null);
 		}
 		row(1).findViewById(R.id.ll_ic_audio).performClick();
-		assertEquals("你打开太多语音播放了", ShadowToast.getTextOfLatestToast());
+		assertEquals("你打开太多语音播放了", toast());
 	}
 }
