@@ -3,19 +3,11 @@ package com.amap.api.services.core;
 
 public class LatLonPoint {
 
-	final double latitude;
-	final double longitude;
+	public final double latitude;
+	public final double longitude;
 
 	public LatLonPoint(double latitude, double longitude) {
 		this.latitude = latitude;
 		this.longitude = longitude;
-	}
-
-	public double getLatitude() {
-		return latitude;
-	}
-
-	public double getLongitude() {
-		return longitude;
 	}
 }

@@ -13,9 +13,9 @@ public class GeocodeSearch {
 	}
 
 	static final Object[][] PLACES = {
-			{ 39.9087, 116.3975, new RegeocodeAddress("天安门", "东华门街道", "北京市东城区东长安街") },
-			{ 31.2397, 121.4998, new RegeocodeAddress("", "陆家嘴", "上海市浦东新区陆家嘴环路") },
-			{ 23.1291, 113.2644, new RegeocodeAddress("", "", "广东省广州市越秀区府前路1号") } };
+			{ 39.9087, 116.3975, new RegeocodeAddress("天安门", "东华门街道", "北京东长安街") },
+			{ 31.2397, 121.4998, new RegeocodeAddress("", "陆家嘴", "上海陆家嘴环路") },
+			{ 23.1291, 113.2644, new RegeocodeAddress("", "", "广州府前路1号") } };
 
 	OnGeocodeSearchListener listener;
 
@@ -30,8 +30,8 @@ public class GeocodeSearch {
 		RegeocodeAddress nearest = null;
 		double best = query.radius;
 		for (Object[] place : PLACES) {
-			double north = Math.toRadians((Double) place[0] - query.point.getLatitude()) * 6371000;
-			double east = Math.toRadians((Double) place[1] - query.point.getLongitude()) * 6371000 * Math.cos(Math.toRadians(query.point.getLatitude()));
+			double north = Math.toRadians((Double) place[0] - query.point.latitude) * 6371000;
+			double east = Math.toRadians((Double) place[1] - query.point.longitude) * 6371000 * Math.cos(Math.toRadians(query.point.latitude));
 			if (Math.hypot(north, east) <= best) {
 				best = Math.hypot(north, east);
 				nearest = (RegeocodeAddress) place[2];

@@ -45,11 +45,10 @@ public class ZhiyueModel {
 				StringBuilder body = new StringBuilder();
 				for (int i = 0; i + 1 < form.length; i += 2) {
 					if (form[i + 1] != null) {
-						body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+						body.append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8")).append('&');
 					}
 				}
 				connection.setDoOutput(true);
-				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 				OutputStream out = connection.getOutputStream();
 				out.write(body.toString().getBytes("UTF-8"));
 				out.close();

@@ -5,10 +5,8 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.AddressDetailMeta;
 import com.dormevio.zhiyue.android.view.task.LoadTask;
 import com.dormevio.zhiyue.android.view.task.LoadTask.LoadCallback;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.List;
 
 public class AddressService {
@@ -20,28 +18,19 @@ public class AddressService {
 	}
 
 	public void listAddress(LoadCallback callback) {
-		run(callback, new TypeToken<List<AddressDetailMeta>>() {
+		LoadTask.request(model, callback, new TypeToken<List<AddressDetailMeta>>() {
 		}.getType(), "address/list");
 	}
 
 	public void saveAddress(String id, String name, String phone, String address, LoadCallback callback) {
-		run(callback, ActionMessage.class, "address/save", "id", id, "name", name, "phone", phone, "address", address);
+		LoadTask.request(model, callback, ActionMessage.class, "address/save", "id", id, "name", name, "phone", phone, "address", address);
 	}
 
 	public void deleteAddress(String id, LoadCallback callback) {
-		run(callback, ActionMessage.class, "address/delete", "id", id);
+		LoadTask.request(model, callback, ActionMessage.class, "address/delete", "id", id);
 	}
 
 	public void setDefaultAddress(String id, LoadCallback callback) {
-		run(callback, ActionMessage.class, "address/default", "id", id);
-	}
-
-	void run(LoadCallback callback, final Type type, final String path, final String... form) {
-		new LoadTask(callback, 0) {
-			@Override
-			protected Object load() throws Exception {
-				return new Gson().fromJson(model.request(path, form), type);
-			}
-		}.execute();
+		LoadTask.request(model, callback, ActionMessage.class, "address/default", "id", id);
 	}
 }

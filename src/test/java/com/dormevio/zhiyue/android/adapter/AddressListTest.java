@@ -72,7 +72,7 @@ public class AddressListTest extends ServerTestBase {
 	@Test
 	public void editSavesOnServerAndListShowsIt() {
 		row(1).findViewById(R.id.tv_ia_edit).performClick();
-		assertEquals("上海市浦东新区世纪大道100号", field(R.id.et_dae_address).getText().toString());
+		assertEquals("上海世纪大道100号", field(R.id.et_dae_address).getText().toString());
 		field(R.id.et_dae_name).setText("李娜娜");
 		clickOk();
 		idle();

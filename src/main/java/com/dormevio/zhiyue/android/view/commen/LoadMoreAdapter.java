@@ -5,10 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-/**
- * Pages of pageSize rows, asked of the LoadListener by the LoadMoreListView at the end of the list.
- * A page shorter than pageSize is the last one: paging ends and the footer hides.
- */
+/** Pages of pageSize rows; a shorter page is the last: paging ends and the footer hides. */
 public abstract class LoadMoreAdapter<T> extends HelpTagHolderAdapterBase<T> {
 
 	public interface LoadListener {

@@ -2,7 +2,6 @@ package com.dormevio.zhiyue.android.view.task;
 
 import com.dormevio.zhiyue.android.ZhiyueModel;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.google.gson.Gson;
 
 public class LikeCommentTask {
 
@@ -13,13 +12,8 @@ public class LikeCommentTask {
 	}
 
 	/** The listener gets the server's ActionMessage. */
-	public void like(final String id, final int type, final String areaId, LoadTask.LoadCallback listener) {
-		new LoadTask(listener, 0) {
-			@Override
-			protected Object load() throws Exception {
-				return new Gson().fromJson(model.request("comment/like", "id", id, "type", String.valueOf(type), "areaId", areaId,
-						"userId", model.getUserId()), ActionMessage.class);
-			}
-		}.execute();
+	public void like(String id, int type, String areaId, LoadTask.LoadCallback listener) {
+		LoadTask.request(model, listener, ActionMessage.class, "comment/like", "id", id, "type", String.valueOf(type), "areaId", areaId,
+				"userId", model.getUserId());
 	}
 }

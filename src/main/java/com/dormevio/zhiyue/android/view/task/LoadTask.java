@@ -2,6 +2,11 @@ package com.dormevio.zhiyue.android.view.task;
 
 import android.os.AsyncTask;
 
+import com.dormevio.zhiyue.android.ZhiyueModel;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
 public abstract class LoadTask extends AsyncTask<Void, Void, Object> {
 
 	public interface LoadCallback {
@@ -10,19 +15,29 @@ public abstract class LoadTask extends AsyncTask<Void, Void, Object> {
 		void onBegin();
 	}
 
-	protected LoadCallback callback;
 	public abstract static class ResultCallback implements LoadCallback {
 		@Override
 		public void onBegin() {
 		}
 	}
 
+	protected LoadCallback callback;
 	final int taskId;
 	Exception exception;
 
 	public LoadTask(LoadCallback callback, int id) {
 		this.callback = callback;
 		this.taskId = id;
+	}
+
+	/** Calls the server off the main thread; the callback gets the answer parsed as type. */
+	public static void request(final ZhiyueModel model, LoadCallback callback, final Type type, final String path, final String... form) {
+		new LoadTask(callback, 0) {
+			@Override
+			protected Object load() throws Exception {
+				return new Gson().fromJson(model.request(path, form), type);
+			}
+		}.execute();
 	}
 
 	protected abstract Object load() throws Exception;

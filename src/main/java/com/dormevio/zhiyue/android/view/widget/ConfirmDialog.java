@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.widget;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 public class ConfirmDialog {
@@ -11,14 +12,12 @@ public class ConfirmDialog {
 	}
 
 	public static void show(Context context, String message, final ClickCallback callback) {
-		final AlertDialog dialog = new AlertDialog.Builder(context).setMessage(message)
-				.setPositiveButton(android.R.string.ok, null).setNegativeButton(android.R.string.cancel, null).show();
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-				callback.onClick(v);
-			}
-		});
+		new AlertDialog.Builder(context).setMessage(message).setNegativeButton(android.R.string.cancel, null)
+				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						callback.onClick(((AlertDialog) dialog).getButton(which));
+					}
+				}).show();
 	}
 }

@@ -4,10 +4,8 @@ import android.app.Activity;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.LoadTask;
-import com.google.gson.Gson;
 
 public class AdminActionHelper {
 
@@ -23,13 +21,9 @@ public class AdminActionHelper {
 		this.activity = activity;
 	}
 
-	public void publishTougao(TougaoDraft draft, AdminActionCallback callback) {
-		post("help/publish", callback, "draft", new Gson().toJson(draft));
-	}
-
 	/** Posts the form to the path; a refusal or failure is shown before the callback hears of it. */
-	public void post(final String path, final AdminActionCallback callback, final String... form) {
-		new LoadTask(new LoadTask.ResultCallback() {
+	public void post(String path, final AdminActionCallback callback, String... form) {
+		LoadTask.request(ZhiyueApplication.getInstance().getModel(), new LoadTask.ResultCallback() {
 			@Override
 			public void handle(Exception e, Object object, int id) {
 				if (e != null) {
@@ -42,11 +36,6 @@ public class AdminActionHelper {
 					callback.onSuccess();
 				}
 			}
-		}, 0) {
-			@Override
-			protected Object load() throws Exception {
-				return new Gson().fromJson(ZhiyueApplication.getInstance().getModel().request(path, form), ActionMessage.class);
-			}
-		}.execute();
+		}, ActionMessage.class, path, form);
 	}
 }

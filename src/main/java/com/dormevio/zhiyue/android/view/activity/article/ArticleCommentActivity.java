@@ -16,12 +16,11 @@ import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.admin.AdminActionHelper;
 import com.dormevio.zhiyue.android.view.activity.article.comment.CommentAdapter;
 import com.dormevio.zhiyue.android.view.task.LoadTask;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-/** The comments of the article named by the extra "articleId" (all comments without it), and a reply box. */
+/** The comments of the article named by the extra "articleId" (all without it), and a reply box. */
 public class ArticleCommentActivity extends Activity implements CommentAdapter.ReplyCallback, CommentAdapter.DeleteListener, CommentAdapter.TouchCallback {
 
 	ZhiyueModel model;
@@ -52,7 +51,7 @@ public class ArticleCommentActivity extends Activity implements CommentAdapter.R
 	}
 
 	void load() {
-		new LoadTask(new LoadTask.ResultCallback() {
+		LoadTask.request(model, new LoadTask.ResultCallback() {
 			@Override
 			@SuppressWarnings("unchecked")
 			public void handle(Exception e, Object object, int id) {
@@ -63,14 +62,8 @@ public class ArticleCommentActivity extends Activity implements CommentAdapter.R
 				adapter.setComments((List<ArticleComment>) object);
 				onCommentDeleted();
 			}
-		}, 0) {
-			@Override
-			protected Object load() throws Exception {
-				return new Gson().fromJson(model.request("comment/list", "articleId", getIntent().getStringExtra("articleId"), "userId", model.getUserId()),
-						new TypeToken<List<ArticleComment>>() {
-						}.getType());
-			}
-		}.execute();
+		}, new TypeToken<List<ArticleComment>>() {
+		}.getType(), "comment/list", "articleId", getIntent().getStringExtra("articleId"), "userId", model.getUserId());
 	}
 
 	void send(String text) {

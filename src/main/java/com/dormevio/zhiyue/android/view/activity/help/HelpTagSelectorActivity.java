@@ -21,10 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Picks up to three tags from the server's tag tree (one, with the extra "singleSelectMode") and
- * returns their ids and names as "tagIds" and "tagNames".
- */
+/** Picks up to three tags (one with the extra "singleSelectMode"); returns "tagIds" and "tagNames". */
 public class HelpTagSelectorActivity extends Activity {
 
     boolean singleSelectMode;

@@ -23,11 +23,9 @@ import com.dormevio.zhiyue.android.utils.LocationHelper;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.admin.AdminActionHelper;
 import com.dormevio.zhiyue.android.view.task.ContactSaveTask;
+import com.google.gson.Gson;
 
-/**
- * The help post (求助投稿) of the clip named by the extra "clipId": title, description, tags,
- * location and contact, then publish.
- */
+/** The help post (求助投稿) of the clip named by the extra "clipId". */
 public class HelpTougaoActivity extends Activity {
 
     interface ActionPanel {
@@ -122,7 +120,7 @@ public class HelpTougaoActivity extends Activity {
         draft.setClipId(clipId);
         draft.setLocation(locationText);
         draft.setAddress(addressText);
-        new AdminActionHelper(this).publishTougao(draft, new TougaoPublishCallback(this));
+        new AdminActionHelper(this).post("help/publish", new TougaoPublishCallback(this), "draft", new Gson().toJson(draft));
     }
 
     void onPublishSuccess() {

@@ -115,8 +115,8 @@ public class HelpTest extends ServerTestBase {
 		assertEquals("39.9087,116.3975", activity.locationText);
 		assertEquals("天安门", activity.addressText);
 		assertEquals("陆家嘴", place(31.2397, 121.4998));
-		assertEquals("广东省广州市越秀区府前路1号", place(23.1291, 113.2644));
-		assertEquals("广东省广州市越秀区府前路1号", place(23.2, 113.2));
+		assertEquals("广州府前路1号", place(23.1291, 113.2644));
+		assertEquals("广州府前路1号", place(23.2, 113.2));
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.LoadTask;
-import com.google.gson.Gson;
 
 public class ArticleAgreeUsersActivity extends Activity {
 
@@ -25,7 +24,7 @@ public class ArticleAgreeUsersActivity extends Activity {
 		ListView list = new ListView(this);
 		list.setAdapter(names);
 		setContentView(list);
-		new LoadTask(new LoadTask.ResultCallback() {
+		LoadTask.request(ZhiyueApplication.getInstance().getModel(), new LoadTask.ResultCallback() {
 			@Override
 			public void handle(Exception e, Object object, int id) {
 				if (e != null) {
@@ -36,12 +35,6 @@ public class ArticleAgreeUsersActivity extends Activity {
 					names.add(user.getName());
 				}
 			}
-		}, 0) {
-			@Override
-			protected Object load() throws Exception {
-				return new Gson().fromJson(ZhiyueApplication.getInstance().getModel().request("comment/likers", "id",
-						getIntent().getStringExtra("commentId")), User[].class);
-			}
-		}.execute();
+		}, User[].class, "comment/likers", "id", getIntent().getStringExtra("commentId"));
 	}
 }
