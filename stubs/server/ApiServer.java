@@ -1,6 +1,5 @@
-// Stand-in for the app's API server, which cannot be had: a small working replacement that keeps its
-// data in memory, seeded from seed.json beside it, and serves the files in files/ beside it.
-// Every answer is JSON; a refused call answers {"code":1,"message":"..."}.
+// Stand-in for the app's API server, which cannot be had: data in memory, seeded from seed.json beside
+// it; serves files/ beside it. A refused call answers {"code":1,"message":"..."}.
 package server;
 
 import com.google.gson.Gson;

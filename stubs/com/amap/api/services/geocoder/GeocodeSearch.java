@@ -1,5 +1,4 @@
-// Stand-in for the map search SDK's geocoder (that SDK needs its maker's servers): answers from a small
-// table of places, the nearest within the query's radius (code 0), else code 1001 and no address.
+// Stand-in for the map search SDK's geocoder (it needs its maker's servers): the nearest place in a table.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;

@@ -3,13 +3,12 @@ package com.dormevio.zhiyue.android.view.commen;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public abstract class HelpTagHolderAdapterBase<T> extends BaseAdapter {
+public abstract class HelpTagHolderAdapterBase<T> extends ArrayAdapter<T> {
 
 	public static class ItemHolderBase {
 	}
@@ -23,10 +22,10 @@ public abstract class HelpTagHolderAdapterBase<T> extends BaseAdapter {
 	protected final Activity activity;
 	protected final int pageSize;
 	final ItemHolderListener<T> listener;
-	protected final List<T> items = new ArrayList<T>();
 
 	@SuppressWarnings("unchecked")
 	public HelpTagHolderAdapterBase(Activity activity, int pageSize, View headerView, View footerView, ListView listView, ItemHolderListener listener) {
+		super(activity, 0);
 		this.activity = activity;
 		this.pageSize = pageSize;
 		this.listener = listener;
@@ -42,24 +41,8 @@ public abstract class HelpTagHolderAdapterBase<T> extends BaseAdapter {
 	public abstract ItemHolderBase createViewHolder(View view);
 
 	public void setItems(List<T> list) {
-		items.clear();
-		items.addAll(list);
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public T getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		clear();
+		addAll(list);
 	}
 
 	@Override

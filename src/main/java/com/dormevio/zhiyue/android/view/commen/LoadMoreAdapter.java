@@ -29,13 +29,12 @@ public abstract class LoadMoreAdapter<T> extends HelpTagHolderAdapterBase<T> {
 	public void appendPage(List<T> list) {
 		page++;
 		loading = false;
-		items.addAll(list);
 		if (list.size() < pageSize) {
 			hasMore = false;
 			if (footerView != null) {
 				footerView.setVisibility(View.GONE);
 			}
 		}
-		notifyDataSetChanged();
+		addAll(list);
 	}
 }
