@@ -5,9 +5,6 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.AddressDetailMeta;
 import com.dormevio.zhiyue.android.view.task.LoadTask;
 import com.dormevio.zhiyue.android.view.task.LoadTask.LoadCallback;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.List;
 
 public class AddressService {
 
@@ -18,8 +15,7 @@ public class AddressService {
 	}
 
 	public void listAddress(LoadCallback callback) {
-		LoadTask.request(model, callback, new TypeToken<List<AddressDetailMeta>>() {
-		}.getType(), "address/list");
+		LoadTask.request(model, callback, AddressDetailMeta[].class, "address/list");
 	}
 
 	public void saveAddress(String id, String name, String phone, String address, LoadCallback callback) {

@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.LoadTask.LoadCallback;
 import com.dormevio.zhiyue.android.view.widget.LoadingView;
 
-import java.util.List;
+import java.util.Arrays;
 
 /** The user's addresses. Picking one returns its id as the extra "addressId". */
 public class AddressListActivity extends Activity implements AddressListAdapter.ActionListener, AddressListAdapter.OnAddressSelectListener {
@@ -44,13 +44,12 @@ public class AddressListActivity extends Activity implements AddressListAdapter.
 			}
 
 			@Override
-			@SuppressWarnings("unchecked")
 			public void handle(Exception e, Object object, int id) {
 				loadingView.hideLoading();
 				if (e != null) {
 					ToastUtils.showError(AddressListActivity.this, e);
 				} else {
-					adapter.setAddresses((List<AddressDetailMeta>) object);
+					adapter.setAddresses(Arrays.asList((AddressDetailMeta[]) object));
 				}
 			}
 		});
