@@ -21,10 +21,7 @@ public class ZhiyueModel {
 		this.context = context;
 	}
 
-	/**
-	 * Sign-in is not part of this code: the user is the JSON entry "user" of the app's preferences,
-	 * or an empty guest.
-	 */
+	/** Sign-in is not part of this code: the user is the preferences' JSON "user", or a guest. */
 	public User getUser() {
 		String json = context.getSharedPreferences("zhiyue", Context.MODE_PRIVATE).getString("user", null);
 		return json == null ? new User() : new Gson().fromJson(json, User.class);

@@ -116,6 +116,8 @@ public class AddressListAdapter {
 		void onCheckChanged(String id, boolean isChecked, boolean checked) {
 			if (isChecked && !checked) {
 				adapter.addressService.setDefaultAddress(id, new LoadCallbackHandler(this));
+			} else {
+				adapter.baseAdapter.notifyDataSetChanged();
 			}
 		}
 	}
