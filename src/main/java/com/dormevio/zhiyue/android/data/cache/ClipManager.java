@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.data.cache;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.google.gson.Gson;
@@ -14,11 +15,13 @@ public class ClipManager {
 	}
 
 	public ClipCacheEntry getClipCache(String clipId) {
-		String json = context.getSharedPreferences("clips", Context.MODE_PRIVATE).getString(clipId, null);
+		SharedPreferences cache = context.getSharedPreferences("clips", Context.MODE_PRIVATE);
+		String json = cache.getString(clipId, null);
+		if (json != null) {
+			return new Gson().fromJson(json, ClipCacheEntry.class);
+		}
 		try {
-			if (json == null) {
-				json = ZhiyueApplication.getInstance().getModel().request("clip/get", "clipId", clipId);
-			}
+			json = ZhiyueApplication.getInstance().getModel().request("clip/get", "clipId", clipId);
 		} catch (Exception e) {
 			return null;
 		}
@@ -26,7 +29,7 @@ public class ClipManager {
 		if (entry.clipId == null) {
 			return null;
 		}
-		context.getSharedPreferences("clips", Context.MODE_PRIVATE).edit().putString(clipId, json).commit();
+		cache.edit().putString(clipId, json).commit();
 		return entry;
 	}
 }
