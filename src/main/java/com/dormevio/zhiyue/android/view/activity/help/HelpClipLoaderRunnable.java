@@ -10,20 +10,20 @@ import com.dormevio.zhiyue.android.data.cache.ClipCacheEntry;
 class HelpClipLoaderRunnable implements Runnable {
     final HelpTougaoActivity activity;
 
-    HelpClipLoaderRunnable(HelpTougaoActivity paramHelpTougaoActivity) {
-        this.activity = paramHelpTougaoActivity;
+    HelpClipLoaderRunnable(HelpTougaoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        ClipCacheEntry c = activity.clipManager.getClipCache(activity.clipId);
+        ClipCacheEntry clip = activity.clipManager.getClipCache(activity.clipId);
         // A missing cache entry sends nothing. The handler only sees what = 1 with a
         // ClipCacheEntry.
-        if (c != null) {
-            Message localMessage = Message.obtain();
-            localMessage.obj = c;
-            localMessage.what = 1;
-            activity.handler.sendMessage(localMessage);
+        if (clip != null) {
+            Message message = Message.obtain();
+            message.obj = clip;
+            message.what = 1;
+            activity.handler.sendMessage(message);
         }
     }
 }

@@ -13,15 +13,15 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 class HelpDescToggleListener implements View.OnClickListener {
     final HelpTougaoActivity activity;
 
-    HelpDescToggleListener(HelpTougaoActivity paramHelpTougaoActivity) {
-        this.activity = paramHelpTougaoActivity;
+    HelpDescToggleListener(HelpTougaoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+    public void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
         // 8 is GONE and 0 is VISIBLE. Nothing here collapses the description again.
-        paramView.setVisibility(8);
+        v.setVisibility(8);
         this.activity.findViewById(R.id.ll_lhut_desc).setVisibility(0);
         NBSActionInstrumentation.onClickEventExit();
     }

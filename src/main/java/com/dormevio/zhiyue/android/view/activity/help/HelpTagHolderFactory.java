@@ -16,19 +16,19 @@ import com.dormevio.zhiyue.android.view.commen.HelpTagHolderAdapterBase;
 class HelpTagHolderFactory extends HelpTagHolderAdapterBase<ClipTagFilterMeta> {
 	final HelpTagSelectorActivity activity;
 	
-	HelpTagHolderFactory(HelpTagSelectorActivity activity, Activity paramActivity, int paramInt, View paramView1, View paramView2, ListView paramListView, HelpTagHolderAdapterBase.ItemHolderListener paramItemHolderListener) {
-		super(paramActivity, paramInt, paramView1, paramView2, paramListView, paramItemHolderListener);
+	HelpTagHolderFactory(HelpTagSelectorActivity activity, Activity context, int pageSize, View headerView, View footerView, ListView listView, HelpTagHolderAdapterBase.ItemHolderListener listener) {
+		super(context, pageSize, headerView, footerView, listView, listener);
 		this.activity = activity;
 	}
 	
 	@Override
-	public HelpTagHolderAdapterBase.ItemHolderBase createViewHolder(View paramView) {
+	public HelpTagHolderAdapterBase.ItemHolderBase createViewHolder(View view) {
 		// TagItemViewHolder is an inner class, so it needs the activity instance.
 		// HelpTagItemBinder casts the row tag to this type, so it must not change.
 		final HelpTagSelectorActivity.TagItemViewHolder holder = activity.new TagItemViewHolder();
-		holder.itemView = paramView;
-		holder.tagName = ((TextView) paramView.findViewById(R.id.tv_hutsi_tag_name));
-		holder.tagGrid = ((GridView) paramView.findViewById(R.id.gv_hutsi_tag));
+		holder.itemView = view;
+		holder.tagName = ((TextView) view.findViewById(R.id.tv_hutsi_tag_name));
+		holder.tagGrid = ((GridView) view.findViewById(R.id.gv_hutsi_tag));
 		return holder;
 	}
 }

@@ -13,16 +13,16 @@ import com.dormevio.zhiyue.android.view.commen.ClipTagBinderBase;
 class HelpTagItemBinder extends ClipTagBinderBase<ClipTagFilterMeta> {
    final HelpTagSelectorActivity activity;
 
-    HelpTagItemBinder(HelpTagSelectorActivity paramHelpTagSelectorActivity) {
-        this.activity = paramHelpTagSelectorActivity;
+    HelpTagItemBinder(HelpTagSelectorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void bindItem(View paramView, final ClipTagFilterMeta meta) {
+    public void bindItem(View view, final ClipTagFilterMeta meta) {
         // A null meta leaves the row showing whatever it was last bound to.
         if (meta == null)
             return;
-        final HelpTagSelectorActivity.TagItemViewHolder tagItemViewHolder = (HelpTagSelectorActivity.TagItemViewHolder) paramView.getTag();
+        final HelpTagSelectorActivity.TagItemViewHolder tagItemViewHolder = (HelpTagSelectorActivity.TagItemViewHolder) view.getTag();
         tagItemViewHolder.tagName.setText(meta.getName());
         // the chip adapter is cached on the grid view, keyed by a drawable id
         HelpTagSelectorActivity.TagChipAdapter tagChipAdapter = (HelpTagSelectorActivity.TagChipAdapter) tagItemViewHolder.tagGrid.getTag(R.drawable.key_ico);
@@ -34,9 +34,9 @@ class HelpTagItemBinder extends ClipTagBinderBase<ClipTagFilterMeta> {
         // The adapter receives the children and the parent tag id. The grid only redraws after the
         // notify call below.
         tagChipAdapter.setTags(meta.getChildren(), meta.getTagId());
-        float f = (paramView.getResources().getDisplayMetrics().widthPixels - 2 * DensityUtils.dpToPx(paramView.getContext(), 16.0F)) / 3;
-        if (f < DensityUtils.dpToPx(paramView.getContext(), 6.6F))
-            tagItemViewHolder.tagGrid.setHorizontalSpacing((int) f);
+        float columnWidth = (view.getResources().getDisplayMetrics().widthPixels - 2 * DensityUtils.dpToPx(view.getContext(), 16.0F)) / 3;
+        if (columnWidth < DensityUtils.dpToPx(view.getContext(), 6.6F))
+            tagItemViewHolder.tagGrid.setHorizontalSpacing((int) columnWidth);
         tagChipAdapter.notifyDataSetChanged();
     }
 }

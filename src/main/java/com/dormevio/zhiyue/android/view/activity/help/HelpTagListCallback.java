@@ -15,8 +15,8 @@ import java.util.List;
 class HelpTagListCallback extends e<ClipTagFilterMeta> {
     final HelpTagSelectorActivity activity;
 
-    HelpTagListCallback(HelpTagSelectorActivity paramHelpTagSelectorActivity) {
-        this.activity = paramHelpTagSelectorActivity;
+    HelpTagListCallback(HelpTagSelectorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

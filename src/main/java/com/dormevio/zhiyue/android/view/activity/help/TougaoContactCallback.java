@@ -11,8 +11,8 @@ import com.dormevio.zhiyue.android.view.task.ContactSaveTask;
 class TougaoContactCallback implements ContactSaveTask.ContactSaveListener {
     final HelpTougaoActivity activity;
 
-    TougaoContactCallback(HelpTougaoActivity paramHelpTougaoActivity) {
-        this.activity = paramHelpTougaoActivity;
+    TougaoContactCallback(HelpTougaoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

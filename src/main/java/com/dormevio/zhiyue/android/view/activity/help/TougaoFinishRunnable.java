@@ -6,8 +6,8 @@ package com.dormevio.zhiyue.android.view.activity.help;
 class TougaoFinishRunnable implements Runnable {
     final HelpTougaoActivity activity;
 
-    TougaoFinishRunnable(HelpTougaoActivity paramHelpTougaoActivity) {
-        this.activity = paramHelpTougaoActivity;
+    TougaoFinishRunnable(HelpTougaoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

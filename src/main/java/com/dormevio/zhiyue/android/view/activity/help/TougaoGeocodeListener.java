@@ -13,29 +13,29 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 class TougaoGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
     final TougaoLocationListener owner;
 
-    TougaoGeocodeListener(TougaoLocationListener paramTougaoLocationListener) {
-        this.owner = paramTougaoLocationListener;
+    TougaoGeocodeListener(TougaoLocationListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult paramGeocodeResult, int paramInt) {
+    public void onGeocodeSearched(GeocodeResult result, int code) {
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult paramRegeocodeResult, int paramInt) {
+    public void onRegeocodeSearched(RegeocodeResult result, int code) {
         // Only code 0 with an address counts as success. Otherwise addressText and locationType
         // stay unchanged.
-        if ((paramInt == 0) && (paramRegeocodeResult != null) && (paramRegeocodeResult.getRegeocodeAddress() != null)) {
-            RegeocodeAddress localRegeocodeAddress = paramRegeocodeResult.getRegeocodeAddress();
+        if ((code == 0) && (result != null) && (result.getRegeocodeAddress() != null)) {
+            RegeocodeAddress address = result.getRegeocodeAddress();
             // prefer building, then neighborhood, then the full formatted address
-            if (!TextUtils.isEmpty(localRegeocodeAddress.getBuilding())) {
-                owner.activity.addressText = paramRegeocodeResult.getRegeocodeAddress().getBuilding();
+            if (!TextUtils.isEmpty(address.getBuilding())) {
+                owner.activity.addressText = result.getRegeocodeAddress().getBuilding();
             } else {
-                String str = localRegeocodeAddress.getNeighborhood();
-                if (TextUtils.isEmpty(str))
-                    owner.activity.addressText = localRegeocodeAddress.getFormatAddress();
+                String neighborhood = address.getNeighborhood();
+                if (TextUtils.isEmpty(neighborhood))
+                    owner.activity.addressText = address.getFormatAddress();
                 else
-                    owner.activity.addressText = str;
+                    owner.activity.addressText = neighborhood;
             }
             // locationType is set only after an address has been chosen.
             this.owner.activity.locationType = 0;

@@ -12,17 +12,17 @@ import com.dormevio.zhiyue.android.utils.LocationHelper;
 class TougaoLocationListener implements LocationHelper.LocationListener {
     final HelpTougaoActivity activity;
 
-    TougaoLocationListener(HelpTougaoActivity paramHelpTougaoActivity) {
-        this.activity = paramHelpTougaoActivity;
+    TougaoLocationListener(HelpTougaoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onLocationChanged(AMapLocation paramAMapLocation) {
+    public void onLocationChanged(AMapLocation location) {
         // Stored as "lat,lng", for example "39.9,116.4". It is set even if geocoding later fails.
-        this.activity.locationText = (paramAMapLocation.getLatitude() + "," + paramAMapLocation.getLongitude());
-        GeocodeSearch localGeocodeSearch = new GeocodeSearch(activity);
-        localGeocodeSearch.setOnGeocodeSearchListener(new TougaoGeocodeListener(this));
+        this.activity.locationText = (location.getLatitude() + "," + location.getLongitude());
+        GeocodeSearch search = new GeocodeSearch(activity);
+        search.setOnGeocodeSearchListener(new TougaoGeocodeListener(this));
         // The search radius is 100 metres, and the points use the AMap coordinate type.
-        localGeocodeSearch.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(paramAMapLocation.getLatitude(), paramAMapLocation.getLongitude()), 100.0F, "autonavi"));
+        search.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 100.0F, "autonavi"));
     }
 }

@@ -8,8 +8,8 @@ import com.dormevio.zhiyue.android.view.activity.admin.AdminActionHelper;
 class TougaoPublishCallback implements AdminActionHelper.AdminActionCallback {
     final HelpTougaoActivity activity;
 
-    TougaoPublishCallback(HelpTougaoActivity paramHelpTougaoActivity) {
-        this.activity = paramHelpTougaoActivity;
+    TougaoPublishCallback(HelpTougaoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 class TougaoSecondActionListener implements View.OnClickListener {
     final HelpTougaoActivity activity;
 
-    TougaoSecondActionListener(HelpTougaoActivity paramHelpTougaoActivity) {
-        this.activity = paramHelpTougaoActivity;
+    TougaoSecondActionListener(HelpTougaoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The click instrumentation enter and exit calls bracket the delegated action.
-        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+        NBSActionInstrumentation.onClickEventEnter(v, this);
         activity.actionPanel.onSecondAction();
         NBSActionInstrumentation.onClickEventExit();
     }

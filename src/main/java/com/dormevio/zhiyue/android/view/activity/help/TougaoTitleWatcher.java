@@ -15,27 +15,27 @@ class TougaoTitleWatcher implements TextWatcher {
     final HelpTougaoActivity activity;
     final Button button;
 
-    TougaoTitleWatcher(HelpTougaoActivity paramHelpTougaoActivity, Button paramButton) {
-        this.activity = paramHelpTougaoActivity;
-        this.button = paramButton;
+    TougaoTitleWatcher(HelpTougaoActivity activity, Button button) {
+        this.activity = activity;
+        this.button = button;
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable) {
-        String str = paramEditable.toString().trim();
-        if (str != null) {
-            int i = str.length();
+    public void afterTextChanged(Editable s) {
+        String title = s.toString().trim();
+        if (title != null) {
+            int length = title.length();
             // Calling setText re-enters this watcher. The second pass sees exactly 50 characters,
             // so it does not loop.
-            if (i > 50) {
-                str = str.substring(0, 50);
-                this.activity.titleEdit.setText(str);
+            if (length > 50) {
+                title = title.substring(0, 50);
+                this.activity.titleEdit.setText(title);
                 activity.countView.setText("50/50");
             } else {
-                activity.countView.setText(String.valueOf(i) + "/50");
+                activity.countView.setText(String.valueOf(length) + "/50");
             }
             // The length counted is the trimmed one, so spaces alone never enable the button.
-            if (i < 5) {
+            if (length < 5) {
                 button.setTextColor(activity.getResources().getColor(R.color.iOS7_b));
                 button.setClickable(false);
             } else {
@@ -45,15 +45,15 @@ class TougaoTitleWatcher implements TextWatcher {
             // The draft is created on the first keystroke if none exists.
             if (activity.draft == null)
                 activity.draft = new TougaoDraft();
-            activity.draft.setTitle(str);
+            activity.draft.setTitle(title);
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }
