@@ -20,9 +20,9 @@ class HelpDescToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        // 8 is GONE and 0 is VISIBLE. Nothing here collapses the description again.
-        v.setVisibility(8);
-        this.activity.findViewById(R.id.ll_lhut_desc).setVisibility(0);
+        // Nothing here collapses the description again.
+        v.setVisibility(View.GONE);
+        this.activity.findViewById(R.id.ll_lhut_desc).setVisibility(View.VISIBLE);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

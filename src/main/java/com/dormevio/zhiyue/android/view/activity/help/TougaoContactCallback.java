@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.view.View;
+
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.user.Contact;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
@@ -17,13 +19,13 @@ class TougaoContactCallback implements ContactSaveTask.ContactSaveListener {
 
     @Override
     public void onBegin() {
-        activity.findViewById(R.id.header_progress).setVisibility(0);
+        activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onSaveResult(Exception exception, Contact contact) {
-        // The spinner is hidden (8 = GONE) before any branch, so it clears on every result.
-        activity.findViewById(R.id.header_progress).setVisibility(8);
+        // The spinner is hidden before any branch, so it clears on every result.
+        activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         if (exception != null) {
             ToastUtils.showError(activity.getActivity(), exception);
             return;
