@@ -30,7 +30,7 @@ class HelpTagClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (!this.adapter.helpActivity.singleSelectMode) {
             // multi-select: toggle this tag, at most three may be selected
-            View selected = (View) adapter.helpActivity.selectedViewMap.get(v);
+            View selected = adapter.helpActivity.selectedViewMap.get(v);
             // The size is taken before any change. A value of 3 means the limit is already
             // reached.
             int count = this.adapter.helpActivity.selectedTagIds.size();

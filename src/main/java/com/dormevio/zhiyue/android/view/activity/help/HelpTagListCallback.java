@@ -27,8 +27,8 @@ class HelpTagListCallback extends e<ClipTagFilterMeta> {
             List<ClipTagFilterMeta> tagMetaList = (List) responseResult.getData();
             // Both the list view and the chip view get the same children list.
             if (tagMetaList != null && tagMetaList.size() > 0) {
-                activity.showTags(((ClipTagFilterMeta) tagMetaList.get(0)).getChildren());
-                activity.showChipTags(((ClipTagFilterMeta) tagMetaList.get(0)).getChildren());
+                activity.showTags(tagMetaList.get(0).getChildren());
+                activity.showChipTags(tagMetaList.get(0).getChildren());
                 return;
             }
             // Reached when the data is null or empty: show a load error.

@@ -29,7 +29,7 @@ class TougaoGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
             RegeocodeAddress address = result.getRegeocodeAddress();
             // prefer building, then neighborhood, then the full formatted address
             if (!TextUtils.isEmpty(address.getBuilding())) {
-                owner.activity.addressText = result.getRegeocodeAddress().getBuilding();
+                owner.activity.addressText = address.getBuilding();
             } else {
                 String neighborhood = address.getNeighborhood();
                 if (TextUtils.isEmpty(neighborhood))

@@ -27,7 +27,7 @@ class LikeClickListener implements View.OnClickListener {
         // The icon's current selected state picks the flag: a selected icon sends 1, an unselected
         // one sends 0, and the same value goes to the callback.
         boolean addOrCancel = holder.likeIcon.isSelected();
-        (new LikeCommentTask(ZhiyueApplication.getInstance().getModel())).like(comment.getId(), addOrCancel ? 1 : 0, holder.adapter.areaId, holder.adapter. new LikeCallback(comment, holder.likeButton, holder.likeCountView, holder.likeTextView, addOrCancel ? 1 : 0));
+        new LikeCommentTask(ZhiyueApplication.getInstance().getModel()).like(comment.getId(), addOrCancel ? 1 : 0, holder.adapter.areaId, holder.adapter.new LikeCallback(comment, holder.likeButton, holder.likeCountView, holder.likeTextView, addOrCancel ? 1 : 0));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

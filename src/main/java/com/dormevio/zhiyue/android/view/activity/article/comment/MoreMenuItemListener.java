@@ -35,16 +35,16 @@ class MoreMenuItemListener implements ActionMenu.OnMenuItemSelectListener {
             owner.holder.likeButton.setEnabled(false);
             owner.holder.likeButton.setClickable(false);
             boolean addOrCancel = owner.holder.likeIcon.isSelected();
-            (new LikeCommentTask(ZhiyueApplication.getInstance().getModel())).like(owner.comment.getId(), addOrCancel ? 1 : 0, owner.holder.adapter.areaId, owner.holder.adapter. new LikeCallback(owner.comment, owner.holder.likeButton, owner.holder.likeCountView, owner.holder.likeTextView, addOrCancel ? 1 : 0));
+            new LikeCommentTask(ZhiyueApplication.getInstance().getModel()).like(owner.comment.getId(), addOrCancel ? 1 : 0, owner.holder.adapter.areaId, owner.holder.adapter.new LikeCallback(owner.comment, owner.holder.likeButton, owner.holder.likeCountView, owner.holder.likeTextView, addOrCancel ? 1 : 0));
         } else if (type == 3) {
             // The 2 is passed as it stands to InformActivity.start.
             InformActivity.start(owner.holder.adapter.activity, owner.comment.getId(), 2);
         } else if (type == 1) {
-            (new ClipboardHelper(owner.holder.adapter.activity)).copyText(owner.comment.getText());
+            new ClipboardHelper(owner.holder.adapter.activity).copyText(owner.comment.getText());
             // The toast is shown right after the copy call, whatever text the comment holds.
             ToastUtils.showToast(owner.holder.adapter.activity, R.string.copy_success);
         } else if (type == 4) {
-            (new DeleteCommentTask(owner.holder.adapter.zhiyueModel, owner.comment.getId())).setCallback(new DeleteCommentCallback(this)).execute();
+            new DeleteCommentTask(owner.holder.adapter.zhiyueModel, owner.comment.getId()).setCallback(new DeleteCommentCallback(this)).execute();
         }
     }
 }
