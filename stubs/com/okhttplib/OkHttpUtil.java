@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated HTTP library's requests, which cannot be had: a GET off the main thread,
+// Stand-in for the HTTP library's requests, which cannot be had: a GET off the main thread,
 // its JSON body parsed by Gson as parserResultListOrMap() of parserResultBean().
 package com.okhttplib;
 
@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.okhttplib.a.e;
+import com.okhttplib.callback.ResponseCallback;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -14,22 +14,22 @@ import java.net.URL;
 
 public class OkHttpUtil {
 
-	public static void get(final String url, final e callback) {
-		new AsyncTask<Void, Void, a_2>() {
+	public static void get(final String url, final ResponseCallback callback) {
+		new AsyncTask<Void, Void, ResponseResult>() {
 			@Override
-			protected a_2 doInBackground(Void... params) {
+			protected ResponseResult doInBackground(Void... params) {
 				try {
 					InputStreamReader body = new InputStreamReader(new URL(url).openStream(), "UTF-8");
 					Object data = new Gson().fromJson(body, TypeToken.getParameterized(callback.parserResultListOrMap(), callback.parserResultBean()).getType());
 					body.close();
-					return new a_2(true, data);
+					return new ResponseResult(true, data);
 				} catch (Exception e) {
-					return new a_2(false, null);
+					return new ResponseResult(false, null);
 				}
 			}
 
 			@Override
-			protected void onPostExecute(a_2 result) {
+			protected void onPostExecute(ResponseResult result) {
 				try {
 					callback.onResponse(result);
 				} catch (IOException e) {

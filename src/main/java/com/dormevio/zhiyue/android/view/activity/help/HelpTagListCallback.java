@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.view.activity.help;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e;
+import com.okhttplib.ResponseResult;
+import com.okhttplib.callback.ResponseCallback;
 
 import java.io.IOException;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads the tag tree. Only the first top-level entry's children are shown.
  */
-class HelpTagListCallback extends e<ClipTagFilterMeta> {
+class HelpTagListCallback extends ResponseCallback<ClipTagFilterMeta> {
     final HelpTagSelectorActivity activity;
 
     HelpTagListCallback(HelpTagSelectorActivity activity) {
@@ -20,7 +20,7 @@ class HelpTagListCallback extends e<ClipTagFilterMeta> {
     }
 
     @Override
-    public void onResponse(a_2 responseResult) throws IOException {
+    public void onResponse(ResponseResult responseResult) throws IOException {
         super.onResponse(responseResult);
         // An unsuccessful response gets no handling here beyond the super call.
         if (responseResult.isSuccessful()) {

@@ -17,7 +17,7 @@ import android.widget.GridView;
 import com.amap.api.location.AMapLocation;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ServerTestBase;
-import com.okhttplib.a_2;
+import com.okhttplib.ResponseResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,7 +148,7 @@ public class HelpTest extends ServerTestBase {
 		chips[1].performClick();
 		assertFalse(chips[1].isActivated());
 		assertFalse(selector.findViewById(R.id.bt_ahts_submit).isEnabled());
-		new HelpTagListCallback(selector).onResponse(new a_2(true, new ArrayList<Object>()));
+		new HelpTagListCallback(selector).onResponse(new ResponseResult(true, new ArrayList<Object>()));
 		assertEquals("获取数据失败", toast());
 	}
 

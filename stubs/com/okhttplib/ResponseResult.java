@@ -1,12 +1,12 @@
-// Stand-in for the obfuscated HTTP library's response, which cannot be had.
+// Stand-in for the HTTP library's response, which cannot be had.
 package com.okhttplib;
 
-public class a_2 {
+public class ResponseResult {
 
 	final boolean successful;
 	final Object data;
 
-	public a_2(boolean successful, Object data) {
+	public ResponseResult(boolean successful, Object data) {
 		this.successful = successful;
 		this.data = data;
 	}
