@@ -11,7 +11,7 @@ import com.dormevio.zhiyue.android.view.commen.ClipTagBinderBase;
  * Binds one tag group row: the group name plus a grid of its child tags as chips.
  */
 class HelpTagItemBinder extends ClipTagBinderBase<ClipTagFilterMeta> {
-   final HelpTagSelectorActivity activity;
+    final HelpTagSelectorActivity activity;
 
     HelpTagItemBinder(HelpTagSelectorActivity activity) {
         this.activity = activity;
